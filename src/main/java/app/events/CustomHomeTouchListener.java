@@ -1,0 +1,206 @@
+package app.events;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.teltatra.touchlockscreen.R;
+import com.teltatra.touchlockscreen.appdata.activity.CustomHomeScreenActivity;
+import com.teltatra.touchlockscreen.appdata.activity.HomeScreenRecoveryActivity;
+import com.teltatra.touchlockscreen.appdata.service.BootService;
+
+import prefs.PrefsHelper;
+
+/**
+ * Checks each tap against the next stored point's bounds and unlocks, resets or times out the
+ * overlay.
+ */
+public class CustomHomeTouchListener implements View.OnTouchListener {
+
+    public final CustomHomeScreenActivity activity;
+    public final Vibrator vibrator;
+
+    public CustomHomeTouchListener(CustomHomeScreenActivity activity, Vibrator vibrator) {
+        this.activity = activity;
+        this.vibrator = vibrator;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // touchCount starts at 1 and runs to touchPoints.size(), so taps beyond the
+                // pattern length are ignored.
+                if (activity.touchCount <= activity.touchPoints.size()) {
+
+                    if (PrefsHelper.getBoolean(activity.getApplicationContext(), "sound")) {
+                        // A new player per tap; it releases itself when playback completes.
+                        activity.mediaPlayer = MediaPlayer.create(activity.getApplicationContext(),
+                                R.raw.click_sound_2);
+                        activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public final void onCompletion(MediaPlayer mediaPlayer) {
+                                releasePlayer(mediaPlayer);
+                            }
+                        });
+                        activity.mediaPlayer.start();
+                    }
+                    Log.e("Seriesas", "onTouch: " + activity.touchCount);
+                    Log.e("SeriesLock", "onTouch: " + activity.touchPoints.size());
+
+                    int xx = (int) motionEvent.getX();
+                    int yy = (int) motionEvent.getY();
+
+                    // The stored field names do not match their use: left and right give the x
+                    // range, top and bottom the y range.
+                    String isAtX = activity.touchPoints.get(activity.pointIndex).x;
+                    String isAtY = activity.touchPoints.get(activity.pointIndex).left;
+                    String isAtRX = activity.touchPoints.get(activity.pointIndex).right;
+                    String isAtL = activity.touchPoints.get(activity.pointIndex).y;
+                    String isAtR = activity.touchPoints.get(activity.pointIndex).top;
+                    String isAtRY = activity.touchPoints.get(activity.pointIndex).bottom;
+                    // Stored values are strings; a non-numeric entry throws NumberFormatException
+                    // here.
+                    float floatAtX = Float.parseFloat(isAtX);
+                    float floatAtY = Float.parseFloat(isAtY);
+                    float floatAtRX = Float.parseFloat(isAtRX);
+                    float floatAtL = Float.parseFloat(isAtL);
+                    float floatAtR = Float.parseFloat(isAtR);
+                    float floatAtRY = Float.parseFloat(isAtRY);
+                    int round = Math.round(floatAtX);
+                    int round1 = Math.round(floatAtY);
+                    int round2 = Math.round(floatAtRX);
+                    int round3 = Math.round(floatAtL);
+                    int round4 = Math.round(floatAtR);
+                    int round5 = Math.round(floatAtRY);
+                    // a touch counts as correct only inside the current point's bounds
+                    if (round1 < xx && xx < round2) {
+                        if (round4 < yy && yy < round5) {
+                            activity.correctCount = activity.correctCount + 1;
+                            Log.e("Check12", "onTouch: Right12" + activity.correctCount);
+                        } else {
+                            activity.wrongCount = activity.wrongCount + 1;
+                            Log.e("check12", "onTouch: valrighty12 " + activity.wrongCount);
+                        }
+
+                    } else {
+                        activity.wrongCount = activity.wrongCount + 1;
+                        Log.e("check12", "onTouch: valleftx12" + activity.wrongCount);
+                    }
+                    // Before the last tap, just advance to the next point; the verdict waits for
+                    // the final tap.
+                    if (activity.touchCount != activity.touchPoints.size()) {
+                        activity.touchCount += 1;
+                        activity.pointIndex += 1;
+                    } else if (activity.correctCount == activity.touchPoints.size()) {
+                        activity.windowManager.removeView(activity.overlayView);
+                        activity.stopService(new Intent(
+                                activity.getApplicationContext(), BootService.class));
+                        activity.finish();
+                    } else {
+                        Log.e("vibrate", "onTouch: out ");
+                        if (PrefsHelper.getBoolean(activity.getApplicationContext(), "vibration")) {
+                            vibrator.vibrate(1000);
+                        }
+                        activity.lockLayout.startAnimation(activity.shakeAnimation);
+                        activity.failedAttempts = activity.failedAttempts + 1;
+                        // A failed full pattern resets progress; touchCount returns to 1, matching
+                        // its starting value.
+                        activity.pointIndex = 0;
+                        activity.correctCount = 0;
+                        activity.wrongCount = 0;
+                        activity.touchCount = 1;
+                    }
+                    // The fifth failure locks touches for 10 seconds; onFinish bumps
+                    // failedAttempts to 6.
+                    if (activity.failedAttempts == 5) {
+                        CustomHomeScreenActivity.setTouchable(activity.overlayView, false);
+                        activity.infoText.setVisibility(View.VISIBLE);
+                        activity.countText.setVisibility(View.VISIBLE);
+                        activity.secondText.setVisibility(View.VISIBLE);
+                        // Ticks show whole seconds remaining, e.g. 9500 ms displays 9.
+                        new CountDownTimer(10000L, 1000L) {
+                            @Override
+                            public void onTick(long arg0) {
+                                activity.lockButton.setClickable(false);
+                                activity.countText.setText("" + (arg0 / 1000));
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                activity.failedAttempts = activity.failedAttempts + 1;
+                                CustomHomeScreenActivity.setTouchable(activity.overlayView, true);
+                                // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                activity.getWindow().clearFlags(16);
+                                activity.infoText.setVisibility(View.GONE);
+                                activity.countText.setVisibility(View.GONE);
+                                activity.secondText.setVisibility(View.GONE);
+                            }
+                        }.start();
+                    } else {
+                        activity.infoText.setVisibility(View.GONE);
+                        activity.countText.setVisibility(View.GONE);
+                        activity.secondText.setVisibility(View.GONE);
+                    }
+                    // The seventh failure starts a second 10-second lockout; onFinish raises the
+                    // count to 8, so later failures trigger neither lockout again.
+                    if (activity.failedAttempts == 7) {
+                        CustomHomeScreenActivity.setTouchable(activity.overlayView, false);
+                        activity.secondInfoText.setVisibility(View.VISIBLE);
+                        activity.secondCountText.setVisibility(View.VISIBLE);
+                        activity.secondPanelText.setVisibility(View.VISIBLE);
+                        new CountDownTimer(10000, 1000) {
+                            @Override
+                            public void onTick(long arg0) {
+                                activity.secondCountText.setText("" + (arg0 / 1000));
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                activity.failedAttempts = activity.failedAttempts + 1;
+                                CustomHomeScreenActivity.setTouchable(activity.overlayView, true);
+                                activity.secondInfoText.setVisibility(View.GONE);
+                                activity.secondCountText.setVisibility(View.GONE);
+                                activity.secondPanelText.setVisibility(View.GONE);
+                            }
+                        }.start();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                // The recovery button gets its listener only after the first tap is released.
+                activity.recoveryButton.setOnClickListener(new View.OnClickListener() {
+                    public final void onClick(View view) {
+                        openRecovery();
+                    }
+                });
+                break;
+        }
+        // Returning false leaves the event unconsumed.
+        return false;
+    }
+
+    /**
+     * Reset then release frees the native player; clearing the field drops the stale reference.
+     */
+    public void releasePlayer(MediaPlayer mMediaPlayer) {
+        mMediaPlayer.reset();
+        mMediaPlayer.release();
+        activity.mediaPlayer = null;
+    }
+
+    /**
+     * The overlay must be removed before finishing, or it stays attached to the window manager.
+     */
+    public void openRecovery() {
+        Log.e("clickButton", "onClick: ");
+        activity.windowManager.removeView(activity.overlayView);
+        activity.startActivity(new Intent(activity.getApplicationContext(), HomeScreenRecoveryActivity.class));
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.image.transcode;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import bitmap.DrawableResourceFactory;
+
+import engine.ResourceHolder;
+
+import load.LoadOptions;
+
+import util.BatteryTextFormatter;
+
+/**
+ * Wraps a decoded Bitmap resource as a BitmapDrawable using the given Resources.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+    public final Resources resources;
+
+    public BitmapDrawableTranscoder(Resources resources2) {
+        // Rejects a null Resources up front instead of failing later during transcoding.
+        BatteryTextFormatter.checkNotNull(resources2, "Argument must not be null");
+        this.resources = resources2;
+    }
+
+    @Override
+    public ResourceHolder<BitmapDrawable> transcode(ResourceHolder<Bitmap> resource, LoadOptions options) {
+        return DrawableResourceFactory.create(this.resources, resource);
+    }
+}

@@ -1,0 +1,104 @@
+package com.teltatra.touchlockscreen.appdata.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.teltatra.touchlockscreen.R;
+
+import f.l_2;
+
+import fragments.SettingsFragment;
+
+import util.PrefsHelper;
+import config.AppConfig;
+
+import s0.q_2;
+
+public class CropActivity extends l_2 {
+    public String tag = "CropActivity";
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop);
+        // The result of this read is not kept, so the extra has no effect on this screen.
+        getIntent().getBooleanExtra("isFromGallery", true);
+        addInitialFragment(savedInstanceState);
+    }
+
+    public final void addInitialFragment(Bundle bundle) {
+        // The fragment is added only on a fresh start; after recreation the fragment manager
+        // restores the existing one, so adding again would stack a second copy.
+        if (bundle == null) {
+            q_2 transaction = o().a();
+            Fragment fragment = new SettingsFragment();
+            fragment.c(new Bundle());
+            // operation 1 adds the fragment to the container
+            transaction.a(R.id.container, fragment, null, 1);
+            transaction.a();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+        Log.e(this.tag, "onRequestPermissionsResult: ");
+        // Handles only request code 1, and only when at least one permission was asked for.
+        if (requestCode == 1 && strArr.length != 0) {
+            if (grantResults.length > 0) {
+                // walks the results up to the first refused one; the position is not used
+                for (int index = 0; index < grantResults.length && grantResults[index] == 0; index++) {
+                }
+                Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + false);
+                if (requestCode == 1) {
+                    // This calls onPermissionGranted on a new SettingsFragment, not on the one
+                    // held in the container.
+                    new SettingsFragment().onPermissionGranted();
+                }
+            }
+            Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + true);
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The "activitystart" preference picks where back leads: ChangeLockSettingActivity when
+        // true, MainActivity otherwise.
+        boolean selected = PrefsHelper.getBoolean(getApplicationContext(), "activitystart");
+        Log.e("abc", "onBackPressed: " + selected);
+        if (selected)
+            startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
+        else
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        // Finishing after the start keeps this screen out of the back stack.
+        finish();
+    }
+
+    public void goToSetPassword() {
+        Log.e("----back", new StringBuilder("").append(AppConfig.appName).toString());
+        // The check stops a second SetPasswordActivity from being launched once this activity is
+        // already finishing.
+        if (!isFinishing()) {
+            startActivity(SetPasswordActivity.createIntent((Activity) this));
+            finish();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+    }
+}

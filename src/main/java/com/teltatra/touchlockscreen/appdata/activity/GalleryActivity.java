@@ -1,0 +1,92 @@
+package com.teltatra.touchlockscreen.appdata.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.teltatra.touchlockscreen.R;
+import com.google.android.material.tabs.TabLayout;
+
+import f.l_2;
+
+import app.events.GalleryTabSelectedListener;
+
+import fragments.GalleryFragment;
+
+import util.PermissionHelper;
+
+import s0.q_2;
+
+public class GalleryActivity extends l_2{
+    public static GalleryActivity instance = null;
+    public Activity activity;
+    public TabLayout tabLayout;
+    public TextView titleText;
+    public ImageView backButton;
+    public TextView headerText;
+
+    /**
+     * Each call replaces whatever fragment is in simpleFrameLayout, so only one tab's fragment is
+     * shown at a time.
+     */
+    public  void showFragment(Fragment fragment) {
+        q_2 transaction = o().a();
+        // operation 2 replaces the container content; 4097 is the fragment-open transition
+        transaction.a(R.id.simpleFrameLayout, fragment, null, 2);
+        transaction.f = 4097;
+        ((s0.a_2) transaction).a(false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Pending permission requests are cleared on leaving, so a later visit starts with none
+        // queued.
+        BackHandler.handleBack();
+        finish();
+        PermissionHelper.pendingPermissions.clear();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+        activity=this;
+        // Without the permissions, no views are bound and no fragment is shown. backButton then
+        // stays null, which is why the click listener is guarded below.
+        if (PermissionHelper.hasPermissions(activity)) {
+            backButton = findViewById(R.id.ivback);
+            titleText = findViewById(R.id.tvtitle);
+            titleText.setText("Gallery");
+            FrameLayout frameLayout = findViewById(R.id.simpleFrameLayout);
+            tabLayout = findViewById(R.id.simpleTabLayout);
+            // The static instance is set only when the gallery is actually built.
+            instance = this;
+            tabLayout.setOnTabSelectedListener(new GalleryTabSelectedListener(this));
+            showFragment(GalleryFragment.newInstance());
+        }
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,159 @@
+package com.teltatra.touchlockscreen.splashdata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+
+import com.teltatra.touchlockscreen.R;
+import com.teltatra.touchlockscreen.appdata.activity.MainActivity;
+
+import base.BaseActivity;
+
+import prefs.PrefsHelper;
+import listeners.AdEventListener;
+
+import ads.AdRequestBuilder;
+import ads.InterstitialAd;
+
+/**
+ * Launch screen that seeds default preferences, counts app opens, and after 6 seconds moves to
+ * MainActivity and tries to show an interstitial.
+ */
+public class SplashActivity extends BaseActivity {
+
+
+    /**
+     * Static so showInterstitialAd can reach it after this activity has finished.
+     */
+    public static InterstitialAd interstitialAd;
+    public Context context;
+    public Activity activity;
+
+    public static void loadAd(SplashActivity fitnessItemSplashActivity) {
+
+        fitnessItemSplashActivity.loadInterstitialAd();
+
+
+    }
+
+    public final void loadInterstitialAd() {
+        interstitialAd.impl.loadAd(new AdRequestBuilder.Builder().build().request);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+
+        this.context=this;
+        this.activity=this;
+
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ads_interstitial));
+        interstitialAd.setAdListener(new AdEventListener(this));
+        loadAd(this);
+
+        // Each default is written only when the key is absent, so user choices survive later
+        // launches.
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "sound")) {
+            PrefsHelper.putPreference(this.context, "sound",true);
+
+        }
+
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "vibration")) {
+            PrefsHelper.putPreference(this.context, "vibration",true);
+
+        }
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "activitystart")) {
+            PrefsHelper.putPreference(this.context, "activitystart",false);
+
+        }
+
+
+
+        if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_MAIN)) {
+
+            PrefsHelper.putPreference(this.context, PrefsHelper.KEY_MAIN, true);
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+
+        }
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "setlock")) {
+            PrefsHelper.putPreference(this.context, "setlock", false);
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+        }
+        if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_ALT)) {
+            PrefsHelper.putPreference(this.context, PrefsHelper.KEY_ALT, false);
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+        }
+        if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_EXTRA)) {
+            PrefsHelper.putPreference(this.context, PrefsHelper.KEY_EXTRA, false);
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_EXTRA));
+        }
+
+        // The counter starts at 1 on first launch and grows by one per splash, e.g. third launch
+        // stores 3; commit writes synchronously.
+        if (!PrefsHelper.hasPreference(context, "COUNT_EVENT_FOR_APP_OPEN")) {
+            this.context.getSharedPreferences("app_center", 0).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", 1).commit();
+        } else {
+            int i = 1 + this.context.getSharedPreferences("app_center", 0).getInt("COUNT_EVENT_FOR_APP_OPEN", 0);
+            this.context.getSharedPreferences("app_center", 0).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", i).commit();
+        }
+        // Set true only once; later changes to this flag are not overwritten here.
+        if (!PrefsHelper.hasPreference(activity, "IS_NEED_TO_SHOW_RATE_DIALOG")) {
+            this.activity.getSharedPreferences("app_center", 0).edit().putBoolean("IS_NEED_TO_SHOW_RATE_DIALOG", true).commit();
+        }
+
+
+        // These repeat the earlier checks and never write, because the keys now exist.
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "sound")) {
+            PrefsHelper.putPreference(this.context, "sound",true);
+
+        }
+
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "vibration")) {
+            PrefsHelper.putPreference(this.context, "vibration",true);
+
+        }
+        if (!PrefsHelper.hasPreference(getApplicationContext(), "activitystart")) {
+            PrefsHelper.putPreference(this.context, "activitystart",false);
+
+        }
+
+
+
+
+        // The 6000 ms delay gives the interstitial time to load before it is shown.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+
+                startActivity(intent);
+                finish();
+
+                // Shown after finish so the ad appears over MainActivity; if not yet loaded it is
+                // skipped.
+                showInterstitialAd();
+            }
+        }, 6000);
+    }
+
+    /**
+     * Does nothing when the ad was never created or has not finished loading.
+     */
+    public static void showInterstitialAd() {
+        InterstitialAd currentAd = interstitialAd;
+        if (currentAd != null && currentAd.impl.isLoaded()) {
+            interstitialAd.impl.show();
+        }
+    }
+}
