@@ -6,12 +6,12 @@ import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.ChangeLockSettingActivity;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
-import x2.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 /**
  * Shows a loaded native ad in the change-lock screen's ad container.
  */
-public class ChangeLockNativeAdListener implements f_2.a_2 {
+public class ChangeLockNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     public final ChangeLockSettingActivity activity;
 
@@ -20,7 +20,7 @@ public class ChangeLockNativeAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 nativeAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
         FrameLayout frameLayout = activity.findViewById(R.id.native_ad_container);
         // Inflated with a null parent, so layout params come from the container when added.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()

@@ -2,18 +2,18 @@ package app.events;
 
 import com.teltatra.touchlockscreen.appdata.activity.ChangeLockSettingActivity;
 
-import v2.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Empty callback: the activity argument is ignored and index changes do nothing.
+ * Empty callback: the activity argument is ignored and ad load failures do nothing.
  */
-public class ChangeLockSettingAdapter extends c_2 {
+public class ChangeLockSettingAdapter extends AdListener {
     public ChangeLockSettingAdapter(ChangeLockSettingActivity activity) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -44,10 +44,10 @@ public class ConfirmPasswordClickListener implements View.OnClickListener {
                 }
                 // For a two-point pattern, leftover entries keyed 3 and 4 are removed so they
                 // cannot count as extra points.
-                if (activity.matchedCount == 2 && activity.database.hasEntry(String.valueOf(3))
-                        && activity.database.hasEntry(String.valueOf(4))) {
-                    activity.database.deleteEntry(String.valueOf(3));
-                    activity.database.deleteEntry(String.valueOf(4));
+                if (activity.matchedCount == 2 && activity.database.finalTouchExists(String.valueOf(3))
+                        && activity.database.finalTouchExists(String.valueOf(4))) {
+                    activity.database.deleteFinalTouch(String.valueOf(3));
+                    activity.database.deleteFinalTouch(String.valueOf(4));
                 }
                 // the recovery password is only asked for on the first confirmed pin
                 if (PreferenceManager.getDefaultSharedPreferences(activity).getString("firstpin", "0").equals("1")) {

@@ -3,37 +3,37 @@ package app.events;
 import com.teltatra.touchlockscreen.appdata.activity.GalleryActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import gallery.GalleryFragment;
+import fragments.GalleryFragment;
 
 /**
  * Swaps the gallery fragment when a tab is chosen.
  */
-public class GalleryTabSelectedListener implements TabLayout.d_2 {
+public class GalleryTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final GalleryActivity activity;
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         GalleryFragment fragment = null;
-        // Only tab 0 is handled; any other position passes null to loadFragment.
-        int position = tab.d;
+        // Only tab 0 is handled; any other position passes null to showFragment.
+        int position = tab.getPosition();
         switch (position) {
             case 0:
                 activity.titleText.setText("Gallery");
                 fragment = GalleryFragment.newInstance();
                 break;
         }
-        activity.loadFragment(fragment);
+        activity.showFragment(fragment);
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -2,18 +2,18 @@ package app.events;
 
 import com.teltatra.touchlockscreen.appdata.activity.MainActivity;
 
-import v2.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Placeholder: the activity is ignored and index changes are dropped.
+ * Placeholder: the activity is ignored and ad load failures are dropped.
  */
-public class MainIndexListener extends c_2 {
+public class MainIndexListener extends AdListener {
 
     public MainIndexListener(MainActivity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -2,18 +2,18 @@ package app.events;
 
 import com.teltatra.touchlockscreen.appdata.activity.OptionSelectedMainActivity;
 
-import v2.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Placeholder: ignores the activity and every index change.
+ * Placeholder: ignores the activity and every ad load failure.
  */
-public class OptionIndexListener extends c_2 {
+public class OptionIndexListener extends AdListener {
 
     public OptionIndexListener(OptionSelectedMainActivity activity) {
 
     }
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
 }

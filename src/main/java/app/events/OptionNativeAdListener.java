@@ -6,12 +6,12 @@ import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.OptionSelectedMainActivity;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
-import x2.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 /**
  * Shows a loaded native ad in the option screen's ad container.
  */
-public class OptionNativeAdListener implements f_2.a_2 {
+public class OptionNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     public final OptionSelectedMainActivity activity;
 
@@ -20,7 +20,7 @@ public class OptionNativeAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(final f_2 nativeAd) {
+    public void onAppInstallAdLoaded(final NativeAppInstallAd nativeAd) {
 
         FrameLayout frameLayout = activity.findViewById(R.id.native_ad_container);
         // Inflated without a parent; the container supplies layout params on addView.

@@ -24,9 +24,9 @@ public class SampleServiceDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is cancelled before finishing so it does not outlive the activity window.
         dialog.cancel();
-        PrefsHelper.putBoolean(activity.getApplicationContext(),
+        PrefsHelper.putPreference(activity.getApplicationContext(),
                 "service", true);
-        PrefsHelper.putBoolean(activity.getApplicationContext(),
+        PrefsHelper.putPreference(activity.getApplicationContext(),
                 "activitystart", true);
         activity.finish();
     }

@@ -19,9 +19,9 @@ public class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // With three columns, position equal to imagePaths.size() (the trailing item) spans 3;
+        // With three columns, position equal to strPath.size() (the trailing item) spans 3;
         // every other cell spans 1. The spanAll flag is not read.
-        return (activity.imagePaths.size() != position) ? 1 : 3;
+        return (activity.strPath.size() != position) ? 1 : 3;
     }
 
 }

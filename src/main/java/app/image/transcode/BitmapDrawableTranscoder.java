@@ -4,11 +4,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import bitmap.DrawableResourceFactory;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import engine.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import util.BatteryTextFormatter;
 
@@ -25,7 +26,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     }
 
     @Override
-    public ResourceHolder<BitmapDrawable> transcode(ResourceHolder<Bitmap> resource, LoadOptions options) {
-        return DrawableResourceFactory.create(this.resources, resource);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain(this.resources, resource);
     }
 }

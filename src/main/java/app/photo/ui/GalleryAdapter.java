@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.ImageCropActivity;
 
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelectionListener {
+        void deliverResult(String imagePath);
     }
 
     /**
@@ -74,19 +75,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((GalleryViewHolder) holder).setIsRecyclable(false);
         ((GalleryViewHolder) holder).albumNameView.setVisibility(View.GONE);
-        ImageRequest<Drawable> request = ImageLoader.withActivity(this.activity).load(this.paths.get(i));
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.paths.get(i));
         request.thumbnail(0.5f);
         request.into(((GalleryViewHolder) holder).imageView);
-        // The bitmap request sets its model fields directly instead of calling load, so modelSet
-        // must also be true for the model to count.
-        ImageRequest bitmapRequest = ImageLoader.withActivity(this.activity).asBitmap();
-        bitmapRequest.model = new File(this.paths.get(i));
-        bitmapRequest.modelSet = true;
-        ImageRequest placeholderRequest = (ImageRequest) bitmapRequest.placeholder(R.mipmap.ic_launcher);
+        RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap().load(new File(this.paths.get(i)));
+        RequestBuilder placeholderRequest = (RequestBuilder) bitmapRequest.placeholder(R.mipmap.ic_launcher);
         ImageLoadListener loadListener = new ImageLoadListener(this, (GalleryViewHolder) holder);
         // Clearing listeners first leaves the state listener as the only one on this request.
-        placeholderRequest.listeners = null;
-        placeholderRequest.addListener(loadListener);
+        placeholderRequest = placeholderRequest.listener(loadListener);
         // This second into() on the same ImageView replaces the thumbnail request started above.
         placeholderRequest.into(((GalleryViewHolder) holder).imageView);
         ((GalleryViewHolder) holder).itemView.setOnClickListener(new ImageClickListener(this, i));

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import app.events.PickedUriCallback;
 
-import com.wang.avi.R;
+import com.teltatra.touchlockscreen.R;
 
-import helper.PermissionHelper;
+import util.PermissionHelper;
 import util.BatteryTextFormatter;
 
 /**

@@ -3,16 +3,16 @@ package app.photo.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import engine.LoadException;
-import load.DataOrigin;
-import request.LoadListener;
-import target.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Switches a gallery cell between its progress, image and corrupt views once the bitmap load
  * finishes.
  */
-public class ImageLoadListener implements LoadListener {
+public class ImageLoadListener implements RequestListener<Bitmap> {
     public final GalleryAdapter.GalleryViewHolder holder;
 
     public ImageLoadListener(GalleryAdapter galleryAdapter, GalleryAdapter.GalleryViewHolder galleryViewHolder) {
@@ -20,7 +20,7 @@ public class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException exception, Object obj, ImageTarget target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object obj, Target<Bitmap> target, boolean z) {
         this.holder.progressBar.setVisibility(View.GONE);
         this.holder.imageView.setVisibility(View.GONE);
         this.holder.corruptImageView.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ public class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, ImageTarget target, DataOrigin dataOrigin, boolean z) {
+    public boolean onResourceReady(Bitmap obj, Object obj2, Target<Bitmap> target, DataSource dataOrigin, boolean z) {
         Bitmap bitmap = (Bitmap) obj;
         this.holder.progressBar.setVisibility(View.GONE);
         this.holder.corruptImageView.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatra.touchlockscreen.R;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class PhoneAlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((AlbumViewHolder) holder).setIsRecyclable(false);
         StringBuilder sb = BatteryTextFormatter.newBuilder("file:///").append(this.albums.get(i).getCoverPath());
-        ((ImageRequest) ImageLoader.withContext(this.context).load(sb.toString()).placeholder(R.drawable.ic_currupt)).into(((AlbumViewHolder) holder).albumImageView);
+        ((RequestBuilder) Glide.with(this.context).load(sb.toString()).placeholder(R.drawable.ic_currupt)).into(((AlbumViewHolder) holder).albumImageView);
         ((AlbumViewHolder) holder).albumNameView.setText(this.albums.get(i).name + "(" + this.albums.get(i).getImages().size() + ")");
         ((AlbumViewHolder) holder).itemView.setOnClickListener(new AlbumClickListener(this, i));
     }

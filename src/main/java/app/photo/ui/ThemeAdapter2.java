@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.BatteryTextFormatter;
+import util.BatteryTextFormatter;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.ConfirmPasswordActivity;
@@ -45,26 +45,26 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import n2.Target;
+import com.bumptech.glide.request.target.Target;
 
-import q1.Glide;
+import com.bumptech.glide.Glide;
 
-import w1.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import t1.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import m2.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import f1.ViewUtils;
+import layout.ViewUtils;
 
-import k1.DatabaseHelper;
+import database.DatabaseHelper;
 
 import m1.SavedRecord;
 import m1.ThemeItem2;
 
-import n1.PrefsHelper;
+import prefs.PrefsHelper;
 
-import o1.AppConfig;
+import config.AppConfig;
 
 public class ThemeAdapter2 extends RecyclerView.Adapter {
 
@@ -209,7 +209,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public ThemeAdapter2(ThemeActivity activity, ArrayList<ThemeItem2> themes, ArrayList<String> wallpapersIds) {
+    public ThemeAdapter2(Activity activity, ArrayList<ThemeItem2> themes, ArrayList<String> wallpapersIds) {
         this.activity = activity;
         this.themes = themes;
         this.wallpaperIds = wallpapersIds;
@@ -3850,19 +3850,19 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
 
                 // These four flags are set on every Yes, whichever theme branch ran.
                 // "activitystart" becoming true sends the next apply into the else branch above.
-                PrefsHelper.putBoolean(activity, PrefsHelper.lockKey, true);
-                PrefsHelper.putBoolean(activity, "setlock", true);
+                PrefsHelper.putPreference(activity, PrefsHelper.lockKey, true);
+                PrefsHelper.putPreference(activity, "setlock", true);
 
-                PrefsHelper.putBoolean(activity, "service", true);
-                PrefsHelper.putBoolean(activity, "activitystart", true);
+                PrefsHelper.putPreference(activity, "service", true);
+                PrefsHelper.putPreference(activity, "activitystart", true);
 
-                // Any launchMode other than 1 or 2 returns early. In that case no toast is shown
+                // Any openedFrom other than 1 or 2 returns early. In that case no toast is shown
                 // and the activity is not finished, although all writes above have already
                 // happened.
-                if (AppConfig.launchMode == 1) {
+                if (AppConfig.openedFrom == 1) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
-                } else if (AppConfig.launchMode == 2) {
+                } else if (AppConfig.openedFrom == 2) {
                     Intent intent = new Intent(activity, OptionSelectedMainActivity.class);
                     activity.startActivity(intent);
                 } else {

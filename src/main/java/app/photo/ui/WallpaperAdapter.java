@@ -21,8 +21,8 @@ import com.teltatra.touchlockscreen.appdata.activity.WallpaperActivity;
 
 import database.DatabaseHelper;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Rows are never recycled, so every bind creates a new holder and starts a fresh load.
         holder.setIsRecyclable(false);
         if (holder instanceof WallpaperViewHolder) {
-            ImageRequest<Drawable> request = ImageLoader.withActivity(this.activity).load(this.wallpapers.get(i));
+            RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.wallpapers.get(i));
             request.thumbnail(0.5f);
             request.into(((WallpaperViewHolder) holder).wallpaperImage);
 

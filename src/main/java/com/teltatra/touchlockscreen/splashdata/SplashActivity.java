@@ -11,19 +11,19 @@ import android.view.Window;
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.MainActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PrefsHelper;
 import listeners.AdEventListener;
 
-import ads.AdRequestBuilder;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Launch screen that seeds default preferences, counts app opens, and after 6 seconds moves to
  * MainActivity and tries to show an interstitial.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
 
     /**
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void loadInterstitialAd() {
-        interstitialAd.impl.loadAd(new AdRequestBuilder.Builder().build().request);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -82,20 +82,20 @@ public class SplashActivity extends BaseActivity {
         if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_MAIN)) {
 
             PrefsHelper.putPreference(this.context, PrefsHelper.KEY_MAIN, true);
-            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getBoolean(this.context, PrefsHelper.KEY_MAIN));
 
         }
         if (!PrefsHelper.hasPreference(getApplicationContext(), "setlock")) {
             PrefsHelper.putPreference(this.context, "setlock", false);
-            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getBoolean(this.context, PrefsHelper.KEY_MAIN));
         }
         if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_ALT)) {
             PrefsHelper.putPreference(this.context, PrefsHelper.KEY_ALT, false);
-            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_MAIN));
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getBoolean(this.context, PrefsHelper.KEY_MAIN));
         }
         if (!PrefsHelper.hasPreference(getApplicationContext(), PrefsHelper.KEY_EXTRA)) {
             PrefsHelper.putPreference(this.context, PrefsHelper.KEY_EXTRA, false);
-            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getPreference(this.context, PrefsHelper.KEY_EXTRA));
+            Log.e("ABC", "saveSharedPreferenceData: " + PrefsHelper.getBoolean(this.context, PrefsHelper.KEY_EXTRA));
         }
 
         // The counter starts at 1 on first launch and grows by one per splash, e.g. third launch
@@ -152,8 +152,8 @@ public class SplashActivity extends BaseActivity {
      */
     public static void showInterstitialAd() {
         InterstitialAd currentAd = interstitialAd;
-        if (currentAd != null && currentAd.impl.isLoaded()) {
-            interstitialAd.impl.show();
+        if (currentAd != null && currentAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

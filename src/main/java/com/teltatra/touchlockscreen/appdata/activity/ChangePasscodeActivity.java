@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.teltatra.touchlockscreen.R;
 
 import database.DatabaseHelper;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Keypad screen that collects a new four-key passcode and hands it to ConfChangePassActivity
  * through the static passcode field; nothing is stored here.
  */
-public class ChangePasscodeActivity extends l_2 implements View.OnClickListener {
+public class ChangePasscodeActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     public ImageView backButton;
@@ -61,13 +61,13 @@ public class ChangePasscodeActivity extends l_2 implements View.OnClickListener 
 
 
     /**
-     * Back goes through f_3.a() instead of the default handling, matching the on-screen back
+     * Back goes through super.onBackPressed(), the default handling, matching the on-screen back
      * button.
      */
     @Override
     public void onBackPressed() {
 
-        f_3.a();
+        super.onBackPressed();
     }
 
 
@@ -127,7 +127,7 @@ public class ChangePasscodeActivity extends l_2 implements View.OnClickListener 
         pinDot4.setOnClickListener(this);
 
         // Called once per creation, before any key can be pressed.
-        pinHandler.prepare();
+        pinHandler.prepareDatabase();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,7 +575,7 @@ public class ChangePasscodeActivity extends l_2 implements View.OnClickListener 
      * onBackPressed.
      */
     public static void goBack(ChangePasscodeActivity activity) {
-        activity.f_3.a();
+        activity.onBackPressed();
     }
 
 

@@ -7,34 +7,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helper.BatteryTextFormatter;
+import util.BatteryTextFormatter;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.bannerlayoutdata.BannerLayoutDatar;
 import com.google.android.gms.ads.AdView;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.photo.ui.ThemeAdapter;
-import model.ThemeItem;
-import v2.e_2;
-import v2.g_2;
+import app.photo.ui.ThemeAdapter2;
+import m1.ThemeItem2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Theme picker. It lists fixed theme entries together with the wallpaper files found in the cache
  * folder.
  */
-public class ChangeThemeActivity extends l_2 {
+public class ChangeThemeActivity extends AppCompatActivity {
 
    public ImageView backButton;
    public TextView titleView;
-   public ThemeAdapter themeAdapter;
+   public ThemeAdapter2 themeAdapter;
 
     public BannerLayoutDatar themeRecycler ;
-    public ArrayList<ThemeItem> themeItems = new ArrayList<>();
+    public ArrayList<ThemeItem2> themeItems = new ArrayList<>();
     /**
      * These are absolute file paths passed through Uri.parse, not content URIs, so consumers
      * receive plain paths.
@@ -44,7 +43,7 @@ public class ChangeThemeActivity extends l_2 {
     @Override
     public void onBackPressed() {
 
-        f_3.a();
+        super.onBackPressed();
 
     }
 
@@ -55,12 +54,10 @@ public class ChangeThemeActivity extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_theme);
         LinearLayout adsLayout = findViewById(R.id.adsview);
-        // The view is cast to AdView but stored as g_2; the load call below relies on AdView being
-        // a g_2.
-        g_2 adView = (AdView) findViewById(R.id.ads_banner);
+        AdView adView = (AdView) findViewById(R.id.ads_banner);
         // The ad container is shown before any ad is loaded, so its space is reserved at once.
         adsLayout.setVisibility(View.VISIBLE);
-        adView.a(new e_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Cleared so that a recreated activity does not list wallpapers twice.
         this.wallpaperUris.clear();
@@ -117,12 +114,12 @@ public class ChangeThemeActivity extends l_2 {
         BatteryTextFormatter.addThemeItem(21, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
         BatteryTextFormatter.addThemeItem(22, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
         BatteryTextFormatter.addThemeItem(23, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        themeItems.add(new ThemeItem(24, "Hey. Pressing the FAB button will playback an audio file on loop.",
+        themeItems.add(new ThemeItem2(24, "Hey. Pressing the FAB button will playback an audio file on loop.",
                 R.drawable.ic_launcher_background));
 
         // The adapter receives both lists as they stand now. Changing them later needs an adapter
         // refresh before it shows.
-        themeAdapter  = new ThemeAdapter(this,themeItems,wallpaperUris);
+        themeAdapter  = new ThemeAdapter2(this,themeItems,wallpaperUris);
         themeRecycler.setAdapter(themeAdapter);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,6 +133,6 @@ public class ChangeThemeActivity extends l_2 {
      * Static helper so the anonymous listener exits the same way as onBackPressed.
      */
     public static void goBack(ChangeThemeActivity activity) {
-        activity.f_3.a();
+        activity.onBackPressed();
     }
 }

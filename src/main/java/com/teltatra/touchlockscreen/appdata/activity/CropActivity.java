@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
 
 import com.teltatra.touchlockscreen.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragments.SettingsFragment;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 import config.AppConfig;
 
-import s0.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
-public class CropActivity extends l_2 {
+public class CropActivity extends AppCompatActivity {
     public String tag = "CropActivity";
 
 
@@ -37,12 +37,12 @@ public class CropActivity extends l_2 {
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores the existing one, so adding again would stack a second copy.
         if (bundle == null) {
-            q_2 transaction = o().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = new SettingsFragment();
-            fragment.c(new Bundle());
+            fragment.setArguments(new Bundle());
             // operation 1 adds the fragment to the container
-            transaction.a(R.id.container, fragment, null, 1);
-            transaction.a();
+            transaction.add(R.id.container, fragment, null);
+            transaction.commit();
         }
     }
 

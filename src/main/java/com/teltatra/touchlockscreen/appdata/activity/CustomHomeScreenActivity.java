@@ -35,45 +35,45 @@ import android.widget.Toast;
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.service.LockscreenService;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.ClockUpdater;
 import app.events.CustomHomeTouchListener;
 
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 
 import model.ScreenItem;
 
-import photo.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class CustomHomeScreenActivity extends l_2 {
+public class CustomHomeScreenActivity extends AppCompatActivity {
     public WindowManager windowManager;
-    public View sampleView;
-    public TextView dateText, countText, infoText, secondText, infoSecondText, countSecondText, secondSecondText, clockText;
+    public View overlayView;
+    public TextView dateText, countText, infoText, secondText, secondInfoText, secondCountText, secondPanelText, clockText;
     public LayoutInflater inflater;
     public DatabaseHelper dbHelper;
     public ImageView sampleImage, batteryEmpty,batteryMedium,batteryLarge,batteryExtraLarge;
     public MediaPlayer mediaPlayer;
     public Animation shakeAnimation;
-    public int status = 0;
-    public RelativeLayout homeLayout;
-    public ArrayList<ScreenItem> items;
+    public int wrongCount = 0;
+    public RelativeLayout lockLayout;
+    public ArrayList<ScreenItem> touchPoints;
     public Cursor cursor;
-    public int pendingIndex = 0, step = 1,retries=0, offset = 0;
+    public int pointIndex = 0, touchCount = 1,failedAttempts=0, correctCount = 0;
     public TextView batteryText;
-    public Button recoveryButton;
+    public Button recoveryButton, lockButton;
     public WindowManager.LayoutParams layoutParams;
     /**
-     * Back is delegated to BackHandler and does not finish this activity.
+     * Back uses the default handling (super.onBackPressed()).
      */
     @Override
     public void onBackPressed() {
-        BackHandler.handleBack();
+        super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,60 +93,60 @@ public class CustomHomeScreenActivity extends l_2 {
 
         // Each stored layout name maps to exactly one theme layout. The names must match the
         // stored strings exactly, including "Six", "Tweleve" and the resource latout_twentytwo.
-        if (sampleView == null) {
-            String currentTheme = dbHelper.getLayoutName();
+        if (overlayView == null) {
+            String currentTheme = dbHelper.getSelectedTheme();
             {
                 if (currentTheme!=null){
                     if(currentTheme.equals("First")) {
-                        sampleView = inflater.inflate(R.layout.layout_one, null);
+                        overlayView = inflater.inflate(R.layout.layout_one, null);
                     }else if(currentTheme.equals("Second")) {
-                        sampleView = inflater.inflate(R.layout.layout_second, null);
+                        overlayView = inflater.inflate(R.layout.layout_second, null);
                     }else if(currentTheme.equals("Third")) {
-                        sampleView = inflater.inflate(R.layout.layout_thrid, null);
+                        overlayView = inflater.inflate(R.layout.layout_thrid, null);
                     }else if(currentTheme.equals("Fourth")) {
-                        sampleView = inflater.inflate(R.layout.layout_four, null);
+                        overlayView = inflater.inflate(R.layout.layout_four, null);
                     }else if(currentTheme.equals("Fifth")) {
-                        sampleView = inflater.inflate(R.layout.layout_five, null);
+                        overlayView = inflater.inflate(R.layout.layout_five, null);
                     }else if(currentTheme.equals("Six")) {
-                        sampleView = inflater.inflate(R.layout.layout_six, null);
+                        overlayView = inflater.inflate(R.layout.layout_six, null);
                     }else if(currentTheme.equals("Seven")) {
-                        sampleView = inflater.inflate(R.layout.layout_seven, null);
+                        overlayView = inflater.inflate(R.layout.layout_seven, null);
                     }else if(currentTheme.equals("Eight")) {
-                        sampleView = inflater.inflate(R.layout.layout_eight, null);
+                        overlayView = inflater.inflate(R.layout.layout_eight, null);
                     }else if(currentTheme.equals("Nine")) {
-                        sampleView = inflater.inflate(R.layout.layout_nine, null);
+                        overlayView = inflater.inflate(R.layout.layout_nine, null);
                     }else if(currentTheme.equals("Ten")) {
-                        sampleView = inflater.inflate(R.layout.layout_ten, null);
+                        overlayView = inflater.inflate(R.layout.layout_ten, null);
                     }else if(currentTheme.equals("Eleven")) {
-                        sampleView = inflater.inflate(R.layout.layout_eleven, null);
+                        overlayView = inflater.inflate(R.layout.layout_eleven, null);
                     }else if(currentTheme.equals("Tweleve")) {
-                        sampleView = inflater.inflate(R.layout.layout_tweleve, null);
+                        overlayView = inflater.inflate(R.layout.layout_tweleve, null);
                     }else if(currentTheme.equals("Thirteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_thirteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_thirteen, null);
                     }else if(currentTheme.equals("Fourteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_fourteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_fourteen, null);
                     }else if(currentTheme.equals("Fifteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_fifteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_fifteen, null);
                     }else if(currentTheme.equals("Sixteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_sixteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_sixteen, null);
                     }else if(currentTheme.equals("Seventeen")) {
-                        sampleView = inflater.inflate(R.layout.layout_seventeen, null);
+                        overlayView = inflater.inflate(R.layout.layout_seventeen, null);
                     }else if(currentTheme.equals("Eighteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_eighteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_eighteen, null);
                     }else if(currentTheme.equals("Nineteen")) {
-                        sampleView = inflater.inflate(R.layout.layout_nineteen, null);
+                        overlayView = inflater.inflate(R.layout.layout_nineteen, null);
                     }else if(currentTheme.equals("Twenty")) {
-                        sampleView = inflater.inflate(R.layout.layout_twenty, null);
+                        overlayView = inflater.inflate(R.layout.layout_twenty, null);
                     }else if(currentTheme.equals("TwentyOne")) {
-                        sampleView = inflater.inflate(R.layout.layout_twentyone, null);
+                        overlayView = inflater.inflate(R.layout.layout_twentyone, null);
                     }else if(currentTheme.equals("TwentyTwo")) {
-                        sampleView = inflater.inflate(R.layout.latout_twentytwo, null);
+                        overlayView = inflater.inflate(R.layout.latout_twentytwo, null);
                     }else if(currentTheme.equals("TwentyThree")) {
-                        sampleView = inflater.inflate(R.layout.layout_twentythree, null);
+                        overlayView = inflater.inflate(R.layout.layout_twentythree, null);
                     }else if(currentTheme.equals("TwentyFour")) {
-                        sampleView = inflater.inflate(R.layout.layout_twentyfour, null);
+                        overlayView = inflater.inflate(R.layout.layout_twentyfour, null);
                     }else if(currentTheme.equals("TwentyFive")) {
-                        sampleView = inflater.inflate(R.layout.layout_twentyfive, null);
+                        overlayView = inflater.inflate(R.layout.layout_twentyfive, null);
                     }
                 }
             }
@@ -179,33 +179,33 @@ public class CustomHomeScreenActivity extends l_2 {
                     PixelFormat.TRANSLUCENT);
         }
         // The view must be attached before the findViewById lookups below. If the stored layout
-        // name matches none of the listed themes, sampleView stays null and this call fails.
-        windowManager.addView(sampleView, layoutParams);
+        // name matches none of the listed themes, overlayView stays null and this call fails.
+        windowManager.addView(overlayView, layoutParams);
         // The sticky battery broadcast fires at once on registration, so the icons and text are
         // set before the first real change. Unregistered in onDestroy.
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        sampleImage = sampleView.findViewById(R.id.IV_SampleHomeScreenImage);
-        homeLayout = sampleView.findViewById(R.id.Rl_SampleHome);
-        dateText = sampleView.findViewById(R.id.samplecurrentDate);
-        recoveryButton = sampleView.findViewById(R.id.recoveryhomebtn);
-        batteryText = sampleView.findViewById(R.id.sampleremainingPower);
-        infoText = sampleView.findViewById(R.id.txtinfosample);
-        secondText = sampleView.findViewById(R.id.tv_secondsample);
-        countText = sampleView.findViewById(R.id.tv_countsample);
-        infoSecondText = sampleView.findViewById(R.id.txtinfosecondsample);
-        countSecondText = sampleView.findViewById(R.id.tv_count_secondsample);
-        secondSecondText = sampleView.findViewById(R.id.tv_second_secondsample);
-        batteryEmpty = sampleView.findViewById(R.id.iv_beatteryempty);
-        batteryMedium = sampleView.findViewById(R.id.iv_beatterymedium);
-        batteryLarge = sampleView.findViewById(R.id.iv_beatterylarge);
-        batteryExtraLarge = sampleView.findViewById(R.id.iv_beatteryextralarge);
-        String currentTheme = dbHelper.getLayoutName();
+        sampleImage = overlayView.findViewById(R.id.IV_SampleHomeScreenImage);
+        lockLayout = overlayView.findViewById(R.id.Rl_SampleHome);
+        dateText = overlayView.findViewById(R.id.samplecurrentDate);
+        lockButton = recoveryButton = overlayView.findViewById(R.id.recoveryhomebtn);
+        batteryText = overlayView.findViewById(R.id.sampleremainingPower);
+        infoText = overlayView.findViewById(R.id.txtinfosample);
+        secondText = overlayView.findViewById(R.id.tv_secondsample);
+        countText = overlayView.findViewById(R.id.tv_countsample);
+        secondInfoText = overlayView.findViewById(R.id.txtinfosecondsample);
+        secondCountText = overlayView.findViewById(R.id.tv_count_secondsample);
+        secondPanelText = overlayView.findViewById(R.id.tv_second_secondsample);
+        batteryEmpty = overlayView.findViewById(R.id.iv_beatteryempty);
+        batteryMedium = overlayView.findViewById(R.id.iv_beatterymedium);
+        batteryLarge = overlayView.findViewById(R.id.iv_beatterylarge);
+        batteryExtraLarge = overlayView.findViewById(R.id.iv_beatteryextralarge);
+        String currentTheme = dbHelper.getSelectedTheme();
         if(currentTheme!=null) {
             // Only the first three themes have textClock1. The ClockUpdater is scheduled only for
             // them, so clockText stays null for every other theme.
             if(currentTheme.equals("First") || currentTheme.equals("Second") || currentTheme.equals("Third"))
             {
-                clockText = sampleView.findViewById(R.id.textClock1);
+                clockText = overlayView.findViewById(R.id.textClock1);
                 final Handler handler = new Handler();
                 final Runnable r = new ClockUpdater(CustomHomeScreenActivity.this,handler);
                 handler.postDelayed(r, 1000);
@@ -222,7 +222,7 @@ public class CustomHomeScreenActivity extends l_2 {
         if(!encodedImage.equalsIgnoreCase("")) {
             byte[] b = Base64.decode(encodedImage,Base64.DEFAULT);
             final Bitmap myBitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .asBitmap()
                     .load(myBitmap)
                     .into(sampleImage);
@@ -234,30 +234,30 @@ public class CustomHomeScreenActivity extends l_2 {
         } catch (Exception e) {
         }
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        items = new ArrayList<>();
+        touchPoints = new ArrayList<>();
 
         // Example: the pattern "MMM  dd, yyyy" gives "Mar  05, 2024", with two spaces after the
         // month.
         dateText.setText(new SimpleDateFormat("MMM  dd, yyyy").format(System.currentTimeMillis()));
         SQLiteDatabase database = dbHelper.getWritableDatabase();
-        // Rows are read by column position: columns 1 to 6 fill name, path, type, id, value and
-        // extra. Column 0 is skipped, so the table's column order must not change.
+        // Rows are read by column position: columns 1 to 6 fill x, left, right, y, top and
+        // bottom. Column 0 is skipped, so the table's column order must not change.
         cursor = database.rawQuery("SELECT * FROM CUSTOMSCREENDATA",null);
         if(cursor.getCount() != 0) {
             while (cursor.moveToNext()) {
                 ScreenItem item = new ScreenItem();
-                item.name = cursor.getString(1);
-                item.path = cursor.getString(2);
-                item.type = cursor.getString(3);
-                item.id = cursor.getString(4);
-                item.value = cursor.getString(5);
-                item.extra = cursor.getString(6);
-                items.add(item);
-                Log.e("ListSize", "initAction: " + items.size());
+                item.x = cursor.getString(1);
+                item.left = cursor.getString(2);
+                item.right = cursor.getString(3);
+                item.y = cursor.getString(4);
+                item.top = cursor.getString(5);
+                item.bottom = cursor.getString(6);
+                touchPoints.add(item);
+                Log.e("ListSize", "initAction: " + touchPoints.size());
             }
 
         }
-        homeLayout.setOnTouchListener(new CustomHomeTouchListener(CustomHomeScreenActivity.this,vibrator));
+        lockLayout.setOnTouchListener(new CustomHomeTouchListener(CustomHomeScreenActivity.this,vibrator));
         recoveryButton.setVisibility(View.VISIBLE);
         recoveryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class CustomHomeScreenActivity extends l_2 {
                 // The overlay is removed before leaving. Otherwise it would stay on screen after
                 // this activity finishes, because it belongs to the window manager, not the
                 // activity.
-                windowManager.removeView(sampleView);
+                windowManager.removeView(overlayView);
                 startActivity(new Intent(getApplicationContext(), HomeScreenRecoveryActivity.class));
                 finish();
             }
@@ -277,12 +277,12 @@ public class CustomHomeScreenActivity extends l_2 {
      * Recursively enables or disables a view and every descendant, so a whole layout can be locked
      * with one call.
      */
-    public static void setViewEnabled(View v, boolean b) {
+    public static void setTouchable(View v, boolean b) {
         v.setEnabled(b);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++)
-                setViewEnabled(g.getChildAt(i), b);
+                setTouchable(g.getChildAt(i), b);
         }
     }
 
@@ -342,7 +342,7 @@ public class CustomHomeScreenActivity extends l_2 {
      * Returns the wall-clock time in 24-hour form, for example "14:07:09", using the device
      * locale.
      */
-    public String currentTime() {
+    public String getCurrentTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault());
         Date date = new Date();
         return dateFormat.format(date);

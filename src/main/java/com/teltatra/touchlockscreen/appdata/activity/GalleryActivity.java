@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.teltatra.touchlockscreen.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.GalleryTabSelectedListener;
 
@@ -21,9 +21,9 @@ import fragments.GalleryFragment;
 
 import util.PermissionHelper;
 
-import s0.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
-public class GalleryActivity extends l_2{
+public class GalleryActivity extends AppCompatActivity{
     public static GalleryActivity instance = null;
     public Activity activity;
     public TabLayout tabLayout;
@@ -36,18 +36,18 @@ public class GalleryActivity extends l_2{
      * shown at a time.
      */
     public  void showFragment(Fragment fragment) {
-        q_2 transaction = o().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // operation 2 replaces the container content; 4097 is the fragment-open transition
-        transaction.a(R.id.simpleFrameLayout, fragment, null, 2);
-        transaction.f = 4097;
-        ((s0.a_2) transaction).a(false);
+        transaction.replace(R.id.simpleFrameLayout, fragment, null);
+        transaction.setTransition(4097);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         // Pending permission requests are cleared on leaving, so a later visit starts with none
         // queued.
-        BackHandler.handleBack();
+        super.onBackPressed();
         finish();
         PermissionHelper.pendingPermissions.clear();
     }

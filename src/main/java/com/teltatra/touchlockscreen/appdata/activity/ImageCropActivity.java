@@ -19,22 +19,22 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import config.AppConfig;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.PermissionHelper;
-import helpers.PrefsHelper;
+import util.PermissionHelper;
+import prefs.PrefsHelper;
 
 import java.io.File;
 
-import n2.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import s4.c_2;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 /**
  * Screen that crops the image at PrefsHelper.imageUri. The result goes to the static
- * PrefsHelper.croppedBitmap, and the app then moves on to SetPasswordActivity.
+ * PrefsHelper.selectedBitmap, and the app then moves on to SetPasswordActivity.
  */
-public class ImageCropActivity extends l_2 {
+public class ImageCropActivity extends AppCompatActivity {
 
     /**
      * Guard for the done button. It is false for 1000 ms after a crop starts, so repeated taps
@@ -102,11 +102,11 @@ public class ImageCropActivity extends l_2 {
 
         Log.e("onViewCreated TAG", "image uri1111:==>" + PrefsHelper.imageUri);
 
-        q1.b_2.a(ImageCropActivity.this).b().a(PrefsHelper.imageUri).a(R.mipmap.ic_launcher).a(600, 600).a(new g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(ImageCropActivity.this).asBitmap().load(PrefsHelper.imageUri).placeholder(R.mipmap.ic_launcher).override(600, 600).into(new SimpleTarget<Bitmap>() {
 
             // Runs when the bitmap arrives. It dismisses both dialogs and shows the image.
             @Override
-            public void a(Bitmap bitmap, o2.b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 dismissCropProgressDialog();
                 cropImageView.setImageBitmap(bitmap);  // Display the loaded image
                 progressDialog.dismiss();  // Dismiss the progress dialog
@@ -166,9 +166,9 @@ public class ImageCropActivity extends l_2 {
         // Also true on the first resume after onCreate while that request is still pending, so
         // both callbacks may set the bitmap.
         if (cropImageView.getImageBitmap() == null) {
-            q1.b_2.a(ImageCropActivity.this).b().a(PrefsHelper.imageUri).a(600, 600).a(new g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(ImageCropActivity.this).asBitmap().load(PrefsHelper.imageUri).override(600, 600).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, o2.b_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     cropImageView.setImageBitmap(bitmap);  // Display the loaded image
                 }
             });
@@ -296,10 +296,10 @@ public class ImageCropActivity extends l_2 {
     }
 
     // Callback for image crop
-    public final s4.b_2 cropCallback = new s4.b_2() {
+    public final com.isseiaoki.simplecropview.callback.CropCallback cropCallback = new com.isseiaoki.simplecropview.callback.CropCallback() {
         @Override
-        public void a(Bitmap bitmap) {
-            PrefsHelper.croppedBitmap = bitmap;  // Save cropped bitmap
+        public void onSuccess(Bitmap bitmap) {
+            PrefsHelper.selectedBitmap = bitmap;  // Save cropped bitmap
             // Start activity to set password
             startActivity(new Intent(ImageCropActivity.this, SetPasswordActivity.class));
             // Finishing before the ad call removes this screen from the back stack, so back from
@@ -311,21 +311,21 @@ public class ImageCropActivity extends l_2 {
         // A failed crop changes nothing here. The done button works again once the 1 s window
         // ends.
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Errors are ignored
         }
     };
 
     // Callback for save action
-    public final c_2 saveCallback = new c_2() {
+    public final SaveCallback saveCallback = new SaveCallback() {
         // Only logs. This class never reads the file at getCroppedFileUri().
         @Override
-        public void a(Uri outputUri) {
+        public void onSuccess(Uri outputUri) {
             Log.e("mSaveCallback", "mSaveCallback"); // Log save success
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Errors are ignored
         }
     };

@@ -10,13 +10,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 
 import com.teltatra.touchlockscreen.R;
 import com.karumi.dexter.Dexter;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.CameraPermissionListener;
 import app.events.ImagePickerPermissionListener;
@@ -29,7 +30,7 @@ import java.io.InputStream;
  * Gets an image from the camera or the gallery after permission checks and crops it in
  * UCropActivity. It returns the result Uri under "path" and also keeps it in static fields.
  */
-public class ImagePickerActivity extends l_2 {
+public class ImagePickerActivity extends AppCompatActivity {
 
     /** Log tag */
     public static final String TAG = ImagePickerActivity.class.getSimpleName();
@@ -88,9 +89,9 @@ public class ImagePickerActivity extends l_2 {
         Bundle options = new Bundle();
         options.putInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, compressionQuality);
         // Colours are passed under UCrop's extra names written as literal strings.
-        options.putInt("com.yalantis.ucrop.ToolbarColor", c0.a_2.a(this, R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.StatusBarColor", c0.a_2.a(this, R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", c0.a_2.a(this, R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
 
         // Set aspect ratio if locked
         if (lockAspectRatio) {

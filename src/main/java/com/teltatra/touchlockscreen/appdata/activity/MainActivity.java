@@ -27,9 +27,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import b1.z_2;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.splashdata.SplashActivity;
@@ -47,35 +46,27 @@ import database.DatabaseHelper;
 
 import app.events.DismissDialogClickListener;
 import app.events.ExitClickListener;
-import events.MainAdListener;
+import app.events.MainIndexListener;
 import app.events.MainNativeAdListener;
 import app.events.RateAppClickListener;
 
-import f.k_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import t3.a3_2;
-import t3.d2_2;
-import t3.if2;
-import t3.ig2;
-import t3.m2_2;
-import t3.ra;
-import t3.tg2;
-import t3.w4_2;
+import com.google.android.gms.ads.formats.NativeAd;
 
-import utils.PrefsHelper;
+import prefs.PrefsHelper;
 
-import v2.d_2;
-import v2.e_2;
-import v2.p_2;
-import v2.q_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
-import x2.c_2;
-import x2.f_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
-public class MainActivity extends l_2 implements View.OnClickListener
+public class MainActivity extends AppCompatActivity implements View.OnClickListener
 {
     public LinearLayout wallpaperLayout, galleryLayout, cameraLayout, settingLayout;
     public Animation jumpAnimation;
@@ -89,11 +80,11 @@ public class MainActivity extends l_2 implements View.OnClickListener
     public Uri imageUri;
     @SuppressLint("ResourceType")
     public  void showSettingsDialog(){
-        k_2.a_2 builder = new k_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String s = getString(R.string.dialog_permission_title);
-        builder.a.f = s;
+        builder.setTitle(s);
         String s3 = getString(R.string.dialog_permission_message);
-        builder.a.h = s3;
+        builder.setMessage(s3);
         String s2 = getString(R.string.go_to_settings);
 
 
@@ -108,7 +99,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
                 MainActivity.this.openAppSettings();
             }
         };
-        builder.b(s2, onClickListener);
+        builder.setPositiveButton(s2, onClickListener);
         String s1 = getString(android.R.string.cancel);
         DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener()
         {
@@ -118,16 +109,16 @@ public class MainActivity extends l_2 implements View.OnClickListener
                 dialog.cancel();
             }
         };
-        builder.a(s1, onClickListener1);
-        builder.b();
+        builder.setNegativeButton(s1, onClickListener1);
+        builder.show();
     }
 
-    public final void populateAppInstallAdView(f_2 nativeAd, NativeAppInstallAdView adView) {
-        p_2 vc = nativeAd.e();
+    public final void populateAppInstallAdView(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
 
-        vc.a(new p_2.a_2() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
             }
         });
 
@@ -138,9 +129,9 @@ public class MainActivity extends l_2 implements View.OnClickListener
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-        ((ImageView) adView.getIconView()).setImageDrawable(((a3_2) nativeAd).c.b);
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 
 
 
@@ -150,7 +141,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
 
         // When the ad has video, the MediaView shows it and the static image view is hidden.
         // Otherwise the reverse happens, so only one of the two is ever visible.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -160,17 +151,17 @@ public class MainActivity extends l_2 implements View.OnClickListener
 
             // This uses only the first image of the ad. An ad with an empty image list would throw
             // IndexOutOfBoundsException here.
-            java.util.List<m2_2> images = ((a3_2) nativeAd).b;
-            mainImageView.setImageDrawable(images.get(0).b);
+            java.util.List<NativeAd.Image> images = nativeAd.getImages();
+            mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
 
         // With no star rating, the bar is made INVISIBLE rather than GONE, so the layout keeps its
         // space.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.d().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -186,12 +177,12 @@ public class MainActivity extends l_2 implements View.OnClickListener
         // The photo was written to imageUri, so that field must still hold the URI inserted before
         // the capture.
         if (i == 1 && i2== -1 ) {
-            PrefsHelper.selectedImageUri = this.imageUri;
+            PrefsHelper.imageUri = this.imageUri;
             startActivity(new Intent(this.context, ImageCropActivity.class));
         } else if (i == 69 && intent != null) {
             Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (uri != null) {
-                PrefsHelper.selectedImageUri = uri;
+                PrefsHelper.imageUri = uri;
                 startActivity(new Intent(getApplicationContext(), SetPasswordActivity.class));
             } else {
                 Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
@@ -234,44 +225,22 @@ public class MainActivity extends l_2 implements View.OnClickListener
         if (nativeADS)
         {
             String nativeId = getString(R.string.ads_native_advance);
-            // This guard rejects a null context and uses the string as its message.
-            z_2.a(this, (Object) "context cannot be null");
-            tg2 adLoaderBuilder = ig2.j.b.a(this, nativeId, new ra());
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeId);
             // Listener that receives the loaded app install ad
             MainNativeAdListener mainNativeAdListener = new MainNativeAdListener(this, exitDialog);
-            try {
-                adLoaderBuilder.a(new w4_2(mainNativeAdListener));
-            } catch (RemoteException e) {
-                z_2.d("Failed to add app install ad listener", e);
-            }
+            adLoaderBuilder.forAppInstallAd(mainNativeAdListener);
             // Get specifications used for showing the ad
-            q_2 videoOptions = new q_2.a_2().a();
-            c_2.a_2 optionsBuilder = new c_2.a_2();
-            optionsBuilder.e = videoOptions;
-            c_2 nativeAdOptions = optionsBuilder.a();
-            try {
-                adLoaderBuilder.a(new d2_2(nativeAdOptions));
-            } catch (RemoteException e) {
-                z_2.d("Failed to specify native ad options", e);
-            }
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeAdOptions = optionsBuilder.build();
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
-            MainAdListener adListener = new MainAdListener(this);
-            try {
-                adLoaderBuilder.b(new if2(adListener));
-            } catch (RemoteException e) {
-                z_2.d("Failed to set AdListener.", e);
-            }
+            MainIndexListener adListener = new MainIndexListener(this);
+            adLoaderBuilder.withAdListener(adListener);
 
-            d_2 adLoader;
-            try {
-                adLoader = new d_2(this, adLoaderBuilder.y0());
-            } catch (RemoteException e) {
-                z_2.c("Failed to build AdLoader.", e);
-                adLoader = null;
-            }
-            // If building the loader threw RemoteException, adLoader is null here and this call
-            // throws NullPointerException, so the exit dialog is never shown.
-            adLoader.a(new e_2.a_2().a());
+            AdLoader adLoader = adLoaderBuilder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
         ImageView ivYes,ivNo,ivClose;
@@ -300,8 +269,8 @@ public class MainActivity extends l_2 implements View.OnClickListener
 
         adsbannerlayout.setVisibility(View.VISIBLE);
 
-        e_2.a_2 builder1 = new e_2.a_2();
-        adViewlayout.a(builder1.a());
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        adViewlayout.loadAd(builder1.build());
 
 
         this.databaseHelper = new DatabaseHelper(this);
@@ -324,16 +293,15 @@ public class MainActivity extends l_2 implements View.OnClickListener
         this.galleryLayout.setOnClickListener(this);
         this.cameraLayout.setOnClickListener(this);
         this.settingLayout.setOnClickListener(this);
-        Drawable drawable = ImagePickerActivity.pickedDrawable;
+        Drawable drawable = ImagePickerActivity.previewDrawable;
         String s = getExternalCacheDir() + "/Wallpaper/";
 
     }
 
     public final void showOverlayPermissionDialog() {
-        k_2.a_2 builder = new k_2.a_2(this);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.f = "Need Overlay Permission";
-        alertParams.h = "This app need permission to draw overlay other apps.\nEnable the permission from setting.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Need Overlay Permission");
+        builder.setMessage("This app need permission to draw overlay other apps.\nEnable the permission from setting.");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener()
         {
             @Override
@@ -342,13 +310,11 @@ public class MainActivity extends l_2 implements View.OnClickListener
                 MainActivity.this.requestOverlayPermission();
             }
         };
-        AlertController.AlertParams alertParams1 = builder.a;
-        alertParams1.i = "ENABLE PERMISSION";
-        alertParams1.k = onClickListener;
+        builder.setPositiveButton("ENABLE PERMISSION", onClickListener);
         // The dialog cannot be cancelled, so the user can only press the enable button.
-        alertParams1.r = false;
-        builder.a();
-        builder.b();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
     }
 
     /**
@@ -362,14 +328,14 @@ public class MainActivity extends l_2 implements View.OnClickListener
         mainActivity.checkAccessAndSelect(i);
     }
 
-    public static void callPopulateAppInstallAdView(MainActivity mainActivity, f_2 nativeAd, NativeAppInstallAdView adView) {
+    public static void populateAdView(MainActivity mainActivity, NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
         mainActivity.populateAppInstallAdView(nativeAd, adView);
     }
 
     public void startWallpaperSelection() {
         AppConfig.category = "Wallpaper";
         selectedOption="Wallpaper";
-        AppConfig.mode = 1;
+        AppConfig.openedFrom = 1;
         // Record id 1 holds the current category. It is updated if it exists, otherwise inserted,
         // so only one row is expected.
         if (this.databaseHelper.hasRecord(String.valueOf(1))) {
@@ -391,7 +357,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             MainActivity activity = MainActivity.this;
                             activity.startActivity(new Intent(activity, WallpaperActivity.class));
-                            SplashActivity.onScreenChange();
+                            SplashActivity.showInterstitialAd();
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             MainActivity.this.showSettingsDialog();
@@ -402,7 +368,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
 
     public void requestOverlayPermission() {
         if (VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            StringBuilder sb = z_2.f("package:");
+            StringBuilder sb = new StringBuilder("package:");
             sb.append(getPackageName());
             // Request code 90 opens this app's overlay settings page. onActivityResult does not
             // handle 90, so the permission is checked again on the next action instead.
@@ -422,7 +388,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
 
     public void openGallery() {
         startActivity(new Intent(this, GalleryActivity.class));
-        SplashActivity.onScreenChange();
+        SplashActivity.showInterstitialAd();
     }
     public void openAppSettings() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -529,11 +495,11 @@ public class MainActivity extends l_2 implements View.OnClickListener
     public void openImageSource(int i) {
         if (i == 1) {
             selectedOption="Gallery";
-            AppConfig.mode = 1;
+            AppConfig.openedFrom = 1;
             openGallery();
         } else if (i == 2) {
             selectedOption="Camera";
-            AppConfig.mode = 1;
+            AppConfig.openedFrom = 1;
             ContentValues contentValues = new ContentValues();
             contentValues.put("title", "Image File name");
             // An empty MediaStore row is inserted first so the camera app can write the full image
@@ -605,7 +571,7 @@ public class MainActivity extends l_2 implements View.OnClickListener
                         // presumably so that screen can tell how it was opened.
                         AppConfig.fromSettings=true;
                         startActivity(new Intent(MainActivity.this, OptionSelectedMainActivity.class));
-                        SplashActivity.onScreenChange();
+                        SplashActivity.showInterstitialAd();
                     }
                 });
                 return;

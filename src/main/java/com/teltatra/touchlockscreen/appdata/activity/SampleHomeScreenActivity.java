@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import com.teltatra.touchlockscreen.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.SampleClockUpdater;
 import app.events.SampleTouchListener;
@@ -46,14 +46,14 @@ import app.events.PanelCountdownTimer;
 import database.DatabaseHelper;
 import model.ScreenItem;
 import prefs.PrefsHelper;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class SampleHomeScreenActivity extends BaseActivity {
+public class SampleHomeScreenActivity extends AppCompatActivity {
 
 	public String theme;
 	public int currentIndex = 0;
@@ -75,7 +75,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 	public int touchLeft, touchTop, touchRight, touchBottom;
 
 	public TextView countText, secondText, infoText, secondInfoText,
-			secondCountText, secondSecondText;
+			secondCountText, secondPanelText;
 
 	public TextView powerText;
 	public ImageView batteryEmptyIcon, batteryMediumIcon, batteryLargeIcon,
@@ -87,7 +87,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 
-		BackHandler.handle();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 			setContentView(R.layout.layout_twentyfive);
 		}
 
-		String test = ImagePickerActivity.imagePath;
+		String test = ImagePickerActivity.outputUriString;
 
 		sampleImage = (ImageView) findViewById(R.id.IV_SampleHomeScreenImage);
 
@@ -252,7 +252,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 		secondInfoText = (TextView) findViewById(R.id.txtinfosecondsample);
 		secondCountText = (TextView) findViewById(R.id.tv_count_secondsample);
 
-		secondSecondText = (TextView) findViewById(R.id.tv_second_secondsample);
+		secondPanelText = (TextView) findViewById(R.id.tv_second_secondsample);
 
 		batteryEmptyIcon = (ImageView) findViewById(R.id.iv_beatteryempty);
 		batteryMediumIcon = (ImageView) findViewById(R.id.iv_beatterymedium);
@@ -291,7 +291,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 
 			Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
 					decodedString.length);
-			ImageLoader.with(this).asBitmap().load(decodedByte)
+		Glide.with(this).asBitmap().load(decodedByte)
 					.into(sampleImage);
 		}
 
@@ -311,7 +311,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 				ScreenItem screenItem = new ScreenItem();
 
 				// Column 0 is skipped; columns 1 to 6 are read as strings in the order x, left,
-				// right, y, top, bottom, matching the values written by insertTouch/updateTouch.
+				// right, y, top, bottom, matching the values written by insertRecord/updateRecord.
 				screenItem.x = cursor.getString(1);
 				screenItem.left = cursor.getString(2);
 				screenItem.right = cursor.getString(3);
@@ -438,8 +438,8 @@ public class SampleHomeScreenActivity extends BaseActivity {
 			touchBottom = eventY + 60;
 
 			// If data is already saved update it
-			if (dbHelper.touchExists(String.valueOf(index))) {
-				dbHelper.updateTouch(String.valueOf(index), String.valueOf(eventX),
+			if (dbHelper.recordExists(String.valueOf(index))) {
+				dbHelper.updateRecord(String.valueOf(index), String.valueOf(eventX),
 						String.valueOf(touchLeft), String.valueOf(touchRight),
 						String.valueOf(eventY), String.valueOf(touchTop),
 						String.valueOf(touchBottom));
@@ -447,7 +447,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 
 			// else add new data in the row
 			else {
-				dbHelper.insertTouch(String.valueOf(index), String.valueOf(eventX),
+				dbHelper.insertRecord(String.valueOf(index), String.valueOf(eventX),
 						String.valueOf(touchLeft), String.valueOf(touchRight),
 						String.valueOf(eventY), String.valueOf(touchTop),
 						String.valueOf(touchBottom));
@@ -478,19 +478,19 @@ public class SampleHomeScreenActivity extends BaseActivity {
 					// When the sequence has exactly two taps, leftover rows with keys 3 and 4 are
 					// deleted, so a later load does not pick them up as part of the sequence. Both
 					// rows must exist for either to be removed.
-					if (currentIndex == 2 && dbHelper.touchExists(String.valueOf(3))
-							&& dbHelper.touchExists(String.valueOf(4))) {
+					if (currentIndex == 2 && dbHelper.recordExists(String.valueOf(3))
+							&& dbHelper.recordExists(String.valueOf(4))) {
 
-						dbHelper.deleteTouch(String.valueOf(3));
-						dbHelper.deleteTouch(String.valueOf(4));
+						dbHelper.deleteRecord(String.valueOf(3));
+						dbHelper.deleteRecord(String.valueOf(4));
 
 					}
 
 					// These flags are written before the dialog opens, so they stay set even if
 					// the dialog is never answered.
 					PrefsHelper
-							.setBoolean(hostContext, "service", true);
-					PrefsHelper.setBoolean(hostContext,
+							.putPreference(hostContext, "service", true);
+					PrefsHelper.putPreference(hostContext,
 							"activitystart", true);
 					final Dialog dialog = new Dialog(hostContext,
 							R.style.MyDialog);
@@ -553,7 +553,7 @@ public class SampleHomeScreenActivity extends BaseActivity {
 
 				secondInfoText.setVisibility(View.VISIBLE);
 				secondCountText.setVisibility(View.VISIBLE);
-				secondSecondText.setVisibility(View.VISIBLE);
+				secondPanelText.setVisibility(View.VISIBLE);
 				new PanelCountdownTimer(this, 10000, 1000).start();
 			}
 

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import com.teltatra.touchlockscreen.R;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k1.DatabaseHelper;
+import database.DatabaseHelper;
 
-import n1.PrefsHelper;
+import prefs.PrefsHelper;
 
-import o1.AppConfig;
+import config.AppConfig;
 
 /**
  * Recovery PIN entry screen: four key presses fill four slots, and the fourth press decides
  * whether to store the PIN or compare it. Leaving the screen goes to ChangeLockSettingActivity or
  * MainActivity, depending on how it was opened.
  */
-public class SetRecovryPasswordActivity extends BaseActivity implements View.OnClickListener {
+public class SetRecovryPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Twelve keypad views that share the single onClick handler below. cancelKey removes the last
@@ -180,8 +180,8 @@ public class SetRecovryPasswordActivity extends BaseActivity implements View.OnC
                         enteredPin = digit1 + digit2 + digit3 + digit4;
 
                         // Row key "1" is the fixed identifier for the recovery entry. If hasEntry
-                        // reports it, the new PIN is written under that key. Otherwise the PIN
-                        // must match the stored value to continue. If neither holds, the screen
+                        // reports it, the new PIN is written under that key. Otherwise matchesEntry
+                        // stores it as the first entry and continues if that worked. If neither holds, the screen
                         // stays open with all four dots shown and digitCount at 4.
                         if (recoveryStore.hasEntry(String.valueOf(1))) {
                             // Saving happens before navigating, so ConfirmRecoveryPassActivity

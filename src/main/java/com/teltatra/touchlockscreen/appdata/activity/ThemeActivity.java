@@ -16,15 +16,15 @@ import com.google.android.gms.ads.AdView;
 
 import app.photo.ui.ThemeAdapter2;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m1.ThemeItem2;
 
-import n1.PrefsHelper;
+import prefs.PrefsHelper;
 
-import o1.AppConfig;
+import config.AppConfig;
 
-import v2.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Theme picker: builds the list of compressed wallpaper files from the external cache and a fixed
  * list of theme entries, then hands both to ThemeAdapter2.
  */
-public class ThemeActivity extends BaseActivity {
+public class ThemeActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleText;
@@ -60,7 +60,7 @@ public class ThemeActivity extends BaseActivity {
 
         // The banner container is made visible before the request is issued.
         adsview.setVisibility(View.VISIBLE);
-        AdRequestBuilder adRequest = new AdRequestBuilder.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatra.touchlockscreen.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.WallpaperBackClickListener;
 import app.events.WallpaperSpanSizeLookup;
 
 import app.photo.ui.WallpaperAdapter;
 
-import util.AppConfig;
+import config.AppConfig;
 import util.GridSpacingItemDecoration;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class WallpaperActivity extends BaseActivity {
+public class WallpaperActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleView;
@@ -39,7 +39,7 @@ public class WallpaperActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackHandler.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class WallpaperActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
-        recyclerView.a(new GridSpacingItemDecoration(NO_OF_COLUMNS, 5, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(NO_OF_COLUMNS, 5, true));
         // The same is_show_btn flag goes to the span lookup and the adapter, so the grid's span
         // sizes match the items the adapter lays out.
-        gridLayoutManager.a(new WallpaperSpanSizeLookup(this, is_show_btn));
+        gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this, is_show_btn));
         recyclerView.setLayoutManager(gridLayoutManager);
         WallpaperAdapter adapter = new WallpaperAdapter(this, strPath, is_show_btn);
         recyclerView.setAdapter(adapter);

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatra.touchlockscreen.R;
 
-import res.Styleable;
 import snap.CenterSnapHelper;
 
 public class BannerLayoutDatar extends FrameLayout {
@@ -50,7 +49,7 @@ public class BannerLayoutDatar extends FrameLayout {
 
         // Attributes are read by index in the Styleable.BannerLayout array, so these indices must
         // follow that array's order.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.BannerLayout);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerLayout);
         int mInfinite = ta.getInt(2, 4000);
         boolean autoPlaying = ta.getBoolean(0, true);
         itemSpace = ta.getInt(3, 20);

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.CustomHomeScreenActivity;
@@ -45,7 +45,7 @@ public class BootService extends Service {
                 manager.createNotificationChannel(channel);
                 // The channel id passed here must match the one just registered or the
                 // notification is not shown on O and later.
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this,"my_service");
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,"my_service");
                 notificationBuilder.setContentTitle("service");
                 notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 notificationBuilder.setPriority(Notification.PRIORITY_MIN);
@@ -54,7 +54,7 @@ public class BootService extends Service {
                 // replaced rather than stacked.
                 startForeground(101, notification);
 
-                boolean setlockservice = PrefsHelper.getPreference(getApplicationContext(), "service");
+                boolean setlockservice = PrefsHelper.getBoolean(getApplicationContext(), "service");
                 Log.e("on", "onReceive: " + setlockservice);
                 if (setlockservice) {
                     Intent scIntent = new Intent(getBaseContext(), CustomHomeScreenActivity.class);
@@ -70,7 +70,7 @@ public class BootService extends Service {
 
         else
         {
-            boolean setlockservice = PrefsHelper.getPreference(getApplicationContext(), "service");
+            boolean setlockservice = PrefsHelper.getBoolean(getApplicationContext(), "service");
             Log.e("on", "onReceive: "+setlockservice );
             if(setlockservice)
             {

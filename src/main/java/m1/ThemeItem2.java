@@ -1,0 +1,16 @@
+package m1;
+
+/**
+ * One lock-screen theme in the carousel: its view type, text and preview image.
+ */
+public class ThemeItem2 {
+    public int type;
+    public String text;
+    public int image;
+
+    public ThemeItem2(int type, String text, int image) {
+        this.type = type;
+        this.text = text;
+        this.image = image;
+    }
+}
