@@ -106,6 +106,6 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
     }
 
     public static void populateAdView(ChangeLockSettingActivity activity, NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
-        OptionSelectedMainActivity.fillAdView(nativeAd, adView);
+        MainActivity.populateAppInstallAdView(nativeAd, adView);
     }
 }

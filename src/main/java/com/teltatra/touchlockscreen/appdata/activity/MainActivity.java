@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.show();
     }
 
-    public final void populateAppInstallAdView(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
+    public static void populateAppInstallAdView(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

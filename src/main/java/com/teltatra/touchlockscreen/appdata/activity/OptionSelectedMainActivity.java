@@ -3,20 +3,14 @@ package com.teltatra.touchlockscreen.appdata.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -95,44 +89,6 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
     }
 
     public static void populateAdView(OptionSelectedMainActivity activity, NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
-        fillAdView(nativeAd, adView);
-    }
-
-    /**
-     * Fills advance_native_layout's asset views from the ad, as MainActivity.populateAppInstallAdView
-     * does; ChangeLockSettingActivity.populateAdView uses it too.
-     */
-    public static void fillAdView(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAd.getVideoController();
-
-        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
-        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
-        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
-        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
-        // Only one of the video and the first image is shown.
-        if (vc.hasVideoContent()) {
-            adView.setMediaView(mediaView);
-            mainImageView.setVisibility(View.GONE);
-        } else {
-            adView.setImageView(mainImageView);
-            mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
-        }
-
-        if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-
-        adView.setNativeAd(nativeAd);
+        MainActivity.populateAppInstallAdView(nativeAd, adView);
     }
 }
