@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AAR dependencies (their classes into target/classes,
-# test-only ones into target/test-classes), makes the R classes for the app and each library with
+# test-only ones into target/test-aar-classes), makes the R classes for the app and each library with
 # Debian's aapt, and the resource apk and config that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,12 +27,12 @@ unpack() {
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       # unzip exits 11 when a jar has no META-INF to leave out
-      if [ -f "$j" ]; then unzip -q -o "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi
     done
   done
 }
 unpack "$T/aars-main.txt" "$T/classes"
-unpack "$T/aars-test.txt" "$T/test-classes" "$T/aars-main.txt"
+unpack "$T/aars-test.txt" "$T/test-aar-classes" "$T/aars-main.txt"
 
 libs=()
 pkgs=()
