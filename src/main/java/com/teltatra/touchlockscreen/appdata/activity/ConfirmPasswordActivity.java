@@ -1,7 +1,6 @@
 package com.teltatra.touchlockscreen.appdata.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -83,7 +82,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
     }
 
     public boolean handleTouch(Vibrator vibrator, View view, MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_DOWN || touchPoints.isEmpty()) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
         // a tap after a full round starts the round again
@@ -109,12 +108,5 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             vibrator.vibrate(1000);
         }
         return true;
-    }
-
-    @Override
-    public void onBackPressed() {
-        // back sets the pattern again
-        startActivity(new Intent(getApplicationContext(), SetPasswordActivity.class));
-        finish();
     }
 }

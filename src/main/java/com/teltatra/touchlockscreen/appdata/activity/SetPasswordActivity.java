@@ -59,11 +59,7 @@ public class SetPasswordActivity extends AppCompatActivity {
                     paths.add(file.getAbsolutePath());
             }
         }
-        String index = database.getWallpaperIndex();
-        if (index == null || Integer.parseInt(index) >= paths.size()) {
-            return;
-        }
-        String path = paths.get(Integer.parseInt(index));
+        String path = paths.get(Integer.parseInt(database.getWallpaperIndex()));
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("imagelocation", path).commit();
         imageView.setImageBitmap(BitmapFactory.decodeFile(path));
     }
@@ -105,7 +101,6 @@ public class SetPasswordActivity extends AppCompatActivity {
             database.saveFinalTouch(String.valueOf(touchCount), String.valueOf(x),
                     String.valueOf(x - 35), String.valueOf(x + 35), String.valueOf(y),
                     String.valueOf(y - 60), String.valueOf(y + 60));
-            Toast.makeText(this, "Point " + touchCount + " set", Toast.LENGTH_SHORT).show();
         }
         return true;
     }
