@@ -57,9 +57,7 @@ public class CropActivity extends AppCompatActivity {
                 }
                 Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + false);
                 if (requestCode == 1) {
-                    // This calls onPermissionGranted on a new SettingsFragment, not on the one
-                    // held in the container.
-                    new SettingsFragment().onPermissionGranted();
+                    ((SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container)).onPermissionGranted();
                 }
             }
             Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + true);

@@ -189,6 +189,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                         // If the stream cannot be opened, previewDrawable keeps its previous
                         // value.
                         previewDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
+                        prefs.PrefsHelper.selectedBitmap = ((android.graphics.drawable.BitmapDrawable) previewDrawable).getBitmap();
                     } catch (FileNotFoundException e) {
                         // Preview stays unchanged
                     }
