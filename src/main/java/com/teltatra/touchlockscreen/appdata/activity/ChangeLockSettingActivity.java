@@ -89,7 +89,6 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
 
     /** Category row 1, as MainActivity writes it for its tiles. */
     public void saveCategory(String category) {
-        AppConfig.category = category;
         if (databaseHelper.hasRecord(String.valueOf(1))) {
             databaseHelper.updateRecord(String.valueOf(1), category);
         } else {
