@@ -97,7 +97,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                         activity.touchCount += 1;
                         activity.pointIndex += 1;
                     } else if (activity.correctCount == activity.touchPoints.size()) {
-                        activity.windowManager.removeView(activity.overlayView);
+                        activity.windowManager.removeView(activity.sampleView);
                         activity.stopService(new Intent(
                                 activity.getApplicationContext(), BootService.class));
                         activity.finish();
@@ -118,7 +118,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                     // The fifth failure locks touches for 10 seconds; onFinish bumps
                     // failedAttempts to 6.
                     if (activity.failedAttempts == 5) {
-                        CustomHomeScreenActivity.setTouchable(activity.overlayView, false);
+                        CustomHomeScreenActivity.setTouchable(activity.sampleView, false);
                         activity.infoText.setVisibility(View.VISIBLE);
                         activity.countText.setVisibility(View.VISIBLE);
                         activity.secondText.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                             @Override
                             public void onFinish() {
                                 activity.failedAttempts = activity.failedAttempts + 1;
-                                CustomHomeScreenActivity.setTouchable(activity.overlayView, true);
+                                CustomHomeScreenActivity.setTouchable(activity.sampleView, true);
                                 // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                                 activity.getWindow().clearFlags(16);
                                 activity.infoText.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                     // The seventh failure starts a second 10-second lockout; onFinish raises the
                     // count to 8, so later failures trigger neither lockout again.
                     if (activity.failedAttempts == 7) {
-                        CustomHomeScreenActivity.setTouchable(activity.overlayView, false);
+                        CustomHomeScreenActivity.setTouchable(activity.sampleView, false);
                         activity.secondInfoText.setVisibility(View.VISIBLE);
                         activity.secondCountText.setVisibility(View.VISIBLE);
                         activity.secondPanelText.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                             @Override
                             public void onFinish() {
                                 activity.failedAttempts = activity.failedAttempts + 1;
-                                CustomHomeScreenActivity.setTouchable(activity.overlayView, true);
+                                CustomHomeScreenActivity.setTouchable(activity.sampleView, true);
                                 activity.secondInfoText.setVisibility(View.GONE);
                                 activity.secondCountText.setVisibility(View.GONE);
                                 activity.secondPanelText.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
      */
     public void openRecovery() {
         Log.e("clickButton", "onClick: ");
-        activity.windowManager.removeView(activity.overlayView);
+        activity.windowManager.removeView(activity.sampleView);
         activity.startActivity(new Intent(activity.getApplicationContext(), HomeScreenRecoveryActivity.class));
         activity.finish();
     }

@@ -58,14 +58,14 @@ public class CustomHomeTouchListenerTest {
         tap(layout, 0, 0);
         assertSame(lock.shakeAnimation, layout.getAnimation());
         assertEquals(1000, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertTrue(overlays().contains(lock.overlayView));
+        assertTrue(overlays().contains(lock.sampleView));
 
         failRounds(layout, 4);
         assertEquals(View.VISIBLE, lock.countText.getVisibility());
         assertEquals(View.VISIBLE, lock.infoText.getVisibility());
         tap(layout, 100, 200);
         tap(layout, 300, 500);
-        assertTrue(overlays().contains(lock.overlayView));
+        assertTrue(overlays().contains(lock.sampleView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.GONE, lock.countText.getVisibility());
         assertEquals(View.GONE, lock.infoText.getVisibility());
@@ -78,7 +78,7 @@ public class CustomHomeTouchListenerTest {
 
         tap(layout, 100, 200);
         tap(layout, 300, 500);
-        assertFalse(overlays().contains(lock.overlayView));
+        assertFalse(overlays().contains(lock.sampleView));
         assertTrue(lock.isFinishing());
     }
 }

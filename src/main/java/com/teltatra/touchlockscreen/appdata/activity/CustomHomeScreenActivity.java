@@ -53,7 +53,7 @@ import java.util.Locale;
 
 public class CustomHomeScreenActivity extends AppCompatActivity {
     public WindowManager windowManager;
-    public View overlayView;
+    public View sampleView;
     public TextView dateText, countText, infoText, secondText, secondInfoText, secondCountText, secondPanelText, clockText;
     public LayoutInflater inflater;
     public DatabaseHelper dbHelper;
@@ -93,60 +93,60 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
 
         // Each stored layout name maps to exactly one theme layout. The names must match the
         // stored strings exactly, including "Six", "Tweleve" and the resource latout_twentytwo.
-        if (overlayView == null) {
+        if (sampleView == null) {
             String currentTheme = dbHelper.getSelectedTheme();
             {
                 if (currentTheme!=null){
                     if(currentTheme.equals("First")) {
-                        overlayView = inflater.inflate(R.layout.layout_one, null);
+                        sampleView = inflater.inflate(R.layout.layout_one, null);
                     }else if(currentTheme.equals("Second")) {
-                        overlayView = inflater.inflate(R.layout.layout_second, null);
+                        sampleView = inflater.inflate(R.layout.layout_second, null);
                     }else if(currentTheme.equals("Third")) {
-                        overlayView = inflater.inflate(R.layout.layout_thrid, null);
+                        sampleView = inflater.inflate(R.layout.layout_thrid, null);
                     }else if(currentTheme.equals("Fourth")) {
-                        overlayView = inflater.inflate(R.layout.layout_four, null);
+                        sampleView = inflater.inflate(R.layout.layout_four, null);
                     }else if(currentTheme.equals("Fifth")) {
-                        overlayView = inflater.inflate(R.layout.layout_five, null);
+                        sampleView = inflater.inflate(R.layout.layout_five, null);
                     }else if(currentTheme.equals("Six")) {
-                        overlayView = inflater.inflate(R.layout.layout_six, null);
+                        sampleView = inflater.inflate(R.layout.layout_six, null);
                     }else if(currentTheme.equals("Seven")) {
-                        overlayView = inflater.inflate(R.layout.layout_seven, null);
+                        sampleView = inflater.inflate(R.layout.layout_seven, null);
                     }else if(currentTheme.equals("Eight")) {
-                        overlayView = inflater.inflate(R.layout.layout_eight, null);
+                        sampleView = inflater.inflate(R.layout.layout_eight, null);
                     }else if(currentTheme.equals("Nine")) {
-                        overlayView = inflater.inflate(R.layout.layout_nine, null);
+                        sampleView = inflater.inflate(R.layout.layout_nine, null);
                     }else if(currentTheme.equals("Ten")) {
-                        overlayView = inflater.inflate(R.layout.layout_ten, null);
+                        sampleView = inflater.inflate(R.layout.layout_ten, null);
                     }else if(currentTheme.equals("Eleven")) {
-                        overlayView = inflater.inflate(R.layout.layout_eleven, null);
+                        sampleView = inflater.inflate(R.layout.layout_eleven, null);
                     }else if(currentTheme.equals("Tweleve")) {
-                        overlayView = inflater.inflate(R.layout.layout_tweleve, null);
+                        sampleView = inflater.inflate(R.layout.layout_tweleve, null);
                     }else if(currentTheme.equals("Thirteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_thirteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_thirteen, null);
                     }else if(currentTheme.equals("Fourteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_fourteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_fourteen, null);
                     }else if(currentTheme.equals("Fifteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_fifteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_fifteen, null);
                     }else if(currentTheme.equals("Sixteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_sixteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_sixteen, null);
                     }else if(currentTheme.equals("Seventeen")) {
-                        overlayView = inflater.inflate(R.layout.layout_seventeen, null);
+                        sampleView = inflater.inflate(R.layout.layout_seventeen, null);
                     }else if(currentTheme.equals("Eighteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_eighteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_eighteen, null);
                     }else if(currentTheme.equals("Nineteen")) {
-                        overlayView = inflater.inflate(R.layout.layout_nineteen, null);
+                        sampleView = inflater.inflate(R.layout.layout_nineteen, null);
                     }else if(currentTheme.equals("Twenty")) {
-                        overlayView = inflater.inflate(R.layout.layout_twenty, null);
+                        sampleView = inflater.inflate(R.layout.layout_twenty, null);
                     }else if(currentTheme.equals("TwentyOne")) {
-                        overlayView = inflater.inflate(R.layout.layout_twentyone, null);
+                        sampleView = inflater.inflate(R.layout.layout_twentyone, null);
                     }else if(currentTheme.equals("TwentyTwo")) {
-                        overlayView = inflater.inflate(R.layout.latout_twentytwo, null);
+                        sampleView = inflater.inflate(R.layout.latout_twentytwo, null);
                     }else if(currentTheme.equals("TwentyThree")) {
-                        overlayView = inflater.inflate(R.layout.layout_twentythree, null);
+                        sampleView = inflater.inflate(R.layout.layout_twentythree, null);
                     }else if(currentTheme.equals("TwentyFour")) {
-                        overlayView = inflater.inflate(R.layout.layout_twentyfour, null);
+                        sampleView = inflater.inflate(R.layout.layout_twentyfour, null);
                     }else if(currentTheme.equals("TwentyFive")) {
-                        overlayView = inflater.inflate(R.layout.layout_twentyfive, null);
+                        sampleView = inflater.inflate(R.layout.layout_twentyfive, null);
                     }
                 }
             }
@@ -179,33 +179,33 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                     PixelFormat.TRANSLUCENT);
         }
         // The view must be attached before the findViewById lookups below. If the stored layout
-        // name matches none of the listed themes, overlayView stays null and this call fails.
-        windowManager.addView(overlayView, layoutParams);
+        // name matches none of the listed themes, sampleView stays null and this call fails.
+        windowManager.addView(sampleView, layoutParams);
         // The sticky battery broadcast fires at once on registration, so the icons and text are
         // set before the first real change. Unregistered in onDestroy.
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        sampleImage = overlayView.findViewById(R.id.IV_SampleHomeScreenImage);
-        lockLayout = overlayView.findViewById(R.id.Rl_SampleHome);
-        dateText = overlayView.findViewById(R.id.samplecurrentDate);
-        lockButton = recoveryButton = overlayView.findViewById(R.id.recoveryhomebtn);
-        batteryText = overlayView.findViewById(R.id.sampleremainingPower);
-        infoText = overlayView.findViewById(R.id.txtinfosample);
-        secondText = overlayView.findViewById(R.id.tv_secondsample);
-        countText = overlayView.findViewById(R.id.tv_countsample);
-        secondInfoText = overlayView.findViewById(R.id.txtinfosecondsample);
-        secondCountText = overlayView.findViewById(R.id.tv_count_secondsample);
-        secondPanelText = overlayView.findViewById(R.id.tv_second_secondsample);
-        batteryEmpty = overlayView.findViewById(R.id.iv_beatteryempty);
-        batteryMedium = overlayView.findViewById(R.id.iv_beatterymedium);
-        batteryLarge = overlayView.findViewById(R.id.iv_beatterylarge);
-        batteryExtraLarge = overlayView.findViewById(R.id.iv_beatteryextralarge);
+        sampleImage = sampleView.findViewById(R.id.IV_SampleHomeScreenImage);
+        lockLayout = sampleView.findViewById(R.id.Rl_SampleHome);
+        dateText = sampleView.findViewById(R.id.samplecurrentDate);
+        lockButton = recoveryButton = sampleView.findViewById(R.id.recoveryhomebtn);
+        batteryText = sampleView.findViewById(R.id.sampleremainingPower);
+        infoText = sampleView.findViewById(R.id.txtinfosample);
+        secondText = sampleView.findViewById(R.id.tv_secondsample);
+        countText = sampleView.findViewById(R.id.tv_countsample);
+        secondInfoText = sampleView.findViewById(R.id.txtinfosecondsample);
+        secondCountText = sampleView.findViewById(R.id.tv_count_secondsample);
+        secondPanelText = sampleView.findViewById(R.id.tv_second_secondsample);
+        batteryEmpty = sampleView.findViewById(R.id.iv_beatteryempty);
+        batteryMedium = sampleView.findViewById(R.id.iv_beatterymedium);
+        batteryLarge = sampleView.findViewById(R.id.iv_beatterylarge);
+        batteryExtraLarge = sampleView.findViewById(R.id.iv_beatteryextralarge);
         String currentTheme = dbHelper.getSelectedTheme();
         if(currentTheme!=null) {
             // Only the first three themes have textClock1. The ClockUpdater is scheduled only for
             // them, so clockText stays null for every other theme.
             if(currentTheme.equals("First") || currentTheme.equals("Second") || currentTheme.equals("Third"))
             {
-                clockText = overlayView.findViewById(R.id.textClock1);
+                clockText = sampleView.findViewById(R.id.textClock1);
                 final Handler handler = new Handler();
                 final Runnable r = new ClockUpdater(CustomHomeScreenActivity.this,handler);
                 handler.postDelayed(r, 1000);
@@ -265,7 +265,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                 // The overlay is removed before leaving. Otherwise it would stay on screen after
                 // this activity finishes, because it belongs to the window manager, not the
                 // activity.
-                windowManager.removeView(overlayView);
+                windowManager.removeView(sampleView);
                 startActivity(new Intent(getApplicationContext(), HomeScreenRecoveryActivity.class));
                 finish();
             }

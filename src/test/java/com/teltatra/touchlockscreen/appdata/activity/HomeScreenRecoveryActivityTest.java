@@ -29,7 +29,7 @@ public class HomeScreenRecoveryActivityTest {
     private static HomeScreenRecoveryActivity openRecovery() {
         CustomHomeScreenActivity lock = Robolectric.buildActivity(CustomHomeScreenActivity.class).setup().get();
         lock.recoveryButton.performClick();
-        assertFalse(overlays().contains(lock.overlayView));
+        assertFalse(overlays().contains(lock.sampleView));
         assertTrue(lock.isFinishing());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeScreenRecoveryActivity.class.getName(), started.getComponent().getClassName());
@@ -52,11 +52,11 @@ public class HomeScreenRecoveryActivityTest {
         enter(recovery, R.id.iv_onenum, R.id.iv_twonum, R.id.iv_threenum, R.id.iv_fivenum);
         assertTrue(recovery.isFinishing());
         assertEquals(View.GONE, recovery.pinDots[0].getVisibility());
-        View overlay = openStartedLock().overlayView;
+        View overlay = openStartedLock().sampleView;
         assertTrue(overlays().contains(overlay));
 
         openRecovery().findViewById(R.id.ivback).performClick();
-        overlay = openStartedLock().overlayView;
+        overlay = openStartedLock().sampleView;
         assertTrue(overlays().contains(overlay));
 
         recovery = openRecovery();

@@ -74,13 +74,13 @@ public class LocScreenBroadCastTest {
 
         new LocScreenBroadCast().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
         CustomHomeScreenActivity lock = openStartedLock();
-        assertTrue(overlays().contains(lock.overlayView));
+        assertTrue(overlays().contains(lock.sampleView));
 
         tap(lock.lockLayout, 100, 200);
-        assertTrue(overlays().contains(lock.overlayView));
+        assertTrue(overlays().contains(lock.sampleView));
         tap(lock.lockLayout, 300, 500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(overlays().contains(lock.overlayView));
+        assertFalse(overlays().contains(lock.sampleView));
         assertTrue(lock.isFinishing());
     }
 
@@ -102,7 +102,7 @@ public class LocScreenBroadCastTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
-        View overlay = openStartedLock().overlayView;
+        View overlay = openStartedLock().sampleView;
         assertTrue(overlays().contains(overlay));
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
