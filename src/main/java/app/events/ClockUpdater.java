@@ -20,8 +20,10 @@ public class ClockUpdater implements Runnable {
     @Override
     public void run() {
         activity.clockText.setText(activity.getCurrentTime());
-        // Keeps rescheduling until the handler's callbacks are removed; nothing here stops it.
-        handler.postDelayed(this, 1000L);
+        // Keeps rescheduling while the lock screen lives, so a finished one is not kept in memory.
+        if (!activity.isDestroyed()) {
+            handler.postDelayed(this, 1000L);
+        }
     }
 
 }

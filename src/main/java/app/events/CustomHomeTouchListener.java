@@ -134,6 +134,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                             public void onFinish() {
                                 activity.failedAttempts = activity.failedAttempts + 1;
                                 CustomHomeScreenActivity.setTouchable(activity.sampleView, true);
+                                activity.lockButton.setClickable(true);
                                 // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                                 activity.getWindow().clearFlags(16);
                                 activity.infoText.setVisibility(View.GONE);

@@ -20,8 +20,10 @@ public class SampleClockUpdater implements Runnable {
     @Override
     public void run() {
         activity.clockText.setText(activity.getCurrentTime());
-        // Reposts itself indefinitely; only removing callbacks from the handler stops it.
-        handler.postDelayed(this, 1000L);
+        // Reposts itself while the sample screen lives, so a finished one is not kept in memory.
+        if (!activity.isDestroyed()) {
+            handler.postDelayed(this, 1000L);
+        }
     }
 
 }

@@ -94,13 +94,13 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
 
 
     /**
-     * Only EXTRA_LEVEL is read, and the code treats it as a 0 to 100 percentage without dividing
-     * by EXTRA_SCALE. A missing extra gives 0.
+     * EXTRA_LEVEL as a 0 to 100 percentage of EXTRA_SCALE (100 when absent). A missing level
+     * gives 0.
      */
     public BroadcastReceiver batteryInfoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         }
     };
 
@@ -982,16 +982,22 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                     holder.dateView.setText(currentDate);
                     holder.batteryText.setText(batteryLevel + "%");
 
-                    // A new repeating one-second tick is posted on every bind and is never
-                    // removed. A recycled row ends up with several clocks updating the same view.
+                    // A one-second tick is posted on every bind; the row's view keeps the newest
+                    // one, so a recycled row has a single clock.
                     final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    Runnable tick = new Runnable() {
                         @Override
                         public void run() {
+                            // A rebound row has a newer tick, and a closed screen needs none.
+                            if (((ThemeOneHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                                return;
+                            }
                             ((ThemeOneHolder) viewHolder).timeView.setText(getCurrentTime());
                             handler.postDelayed(this, 1000);
                         }
-                    }, 1000);
+                    };
+                    ((ThemeOneHolder) viewHolder).timeView.setTag(tick);
+                    handler.postDelayed(tick, 1000);
 
                     // Icon bands: 25 and below shows empty, 26 to 50 shows medium, 51 to 99 shows
                     // large, and exactly 100 shows full. A value above 100 leaves the visibilities
@@ -1092,13 +1098,19 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                     holder2.batteryText.setText(batteryLevel + "%");
 
                     final Handler handler_second = new Handler();
-                    handler_second.postDelayed(new Runnable() {
+                    Runnable tick_second = new Runnable() {
                         @Override
                         public void run() {
+                            // A rebound row has a newer tick, and a closed screen needs none.
+                            if (((ThemeTwoHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                                return;
+                            }
                             ((ThemeTwoHolder) viewHolder).timeView.setText(getCurrentTime());
                             handler_second.postDelayed(this, 1000);
                         }
-                    }, 1000);
+                    };
+                    ((ThemeTwoHolder) viewHolder).timeView.setTag(tick_second);
+                    handler_second.postDelayed(tick_second, 1000);
 
                     if (batteryLevel <= 25) {
                         holder2.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1194,13 +1206,19 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                     holder3.batteryText.setText(batteryLevel + "%");
 
                     final Handler handler_third = new Handler();
-                    handler_third.postDelayed(new Runnable() {
+                    Runnable tick_third = new Runnable() {
                         @Override
                         public void run() {
+                            // A rebound row has a newer tick, and a closed screen needs none.
+                            if (((ThemeThreeHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                                return;
+                            }
                             ((ThemeThreeHolder) viewHolder).timeView.setText(getCurrentTime());
                             handler_third.postDelayed(this, 1000);
                         }
-                    }, 1000);
+                    };
+                    ((ThemeThreeHolder) viewHolder).timeView.setTag(tick_third);
+                    handler_third.postDelayed(tick_third, 1000);
 
 
                     if (batteryLevel <= 25) {
@@ -3384,9 +3402,9 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                 // step throws.
                 dialog.cancel();
 
-                // Every row of FinalTouch is appended to savedRecords, which is created once in
-                // the constructor and never cleared. A second Yes in the same adapter therefore
-                // adds the rows again, and the size checks below stop matching.
+                // savedRecords is refilled from FinalTouch on every Yes, so a second Yes in the
+                // same adapter reads the rows once again rather than adding them twice.
+                savedRecords.clear();
                 SQLiteDatabase db = database.getWritableDatabase();
                 Cursor res = db.rawQuery("SELECT * FROM FinalTouch", null);
 
@@ -3405,6 +3423,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                         savedRecords.add(record);
                     }
                 }
+                res.close();
 
                 // Stays null when FINALRECOVERYPASS has no rows, and null is then stored in slot
                 // 1.
@@ -3417,6 +3436,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
                 while (res1.moveToNext()) {
                     rresult = res1.getString(1);
                 }
+                res1.close();
 
                 if (database.slotExists(String.valueOf(1))) {
                     database.updateSlot(String.valueOf(1), rresult);

@@ -32,6 +32,8 @@ public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     public Context context;
     public Activity activity;
+    public Handler handler;
+    public Runnable openMain;
 
     public static void loadAd(SplashActivity fitnessItemSplashActivity) {
 
@@ -130,9 +132,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-        // The 6000 ms delay gives the interstitial time to load before it is shown.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // The 6000 ms delay gives the interstitial time to load before it is shown. Leaving the
+        // splash cancels it (onStop); coming back starts it again (onRestart).
+        handler = new Handler();
+        openMain = new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -144,7 +147,20 @@ public class SplashActivity extends AppCompatActivity {
                 // skipped.
                 showInterstitialAd();
             }
-        }, 6000);
+        };
+        handler.postDelayed(openMain, 6000);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openMain);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openMain, 6000);
     }
 
     /**

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,5 +44,18 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(2, prefs.getInt("COUNT_EVENT_FOR_APP_OPEN", 0));
         assertFalse(prefs.getBoolean("sound", true));
+    }
+
+    @Test
+    public void leavingTheSplashHoldsMainBackUntilTheSplashShowsAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        splash.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

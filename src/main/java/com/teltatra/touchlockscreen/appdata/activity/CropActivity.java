@@ -52,15 +52,16 @@ public class CropActivity extends AppCompatActivity {
         // Handles only request code 1, and only when at least one permission was asked for.
         if (requestCode == 1 && strArr.length != 0) {
             if (grantResults.length > 0) {
-                // walks the results up to the first refused one; the position is not used
-                for (int index = 0; index < grantResults.length && grantResults[index] == 0; index++) {
+                // all are granted when the walk to the first refused one gets past the end
+                int index = 0;
+                for (; index < grantResults.length && grantResults[index] == 0; index++) {
                 }
-                Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + false);
-                if (requestCode == 1) {
+                boolean allPermissionsGranted = index == grantResults.length;
+                Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + allPermissionsGranted);
+                if (allPermissionsGranted) {
                     ((SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container)).onPermissionGranted();
                 }
             }
-            Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + true);
         }
     }
 

@@ -152,6 +152,12 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
             }
         }
 
+        // With no theme applied yet, or a name none of the themes has, there is no lock to show.
+        if (sampleView == null) {
+            finish();
+            return;
+        }
+
         // From API 26, overlay windows must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_PHONE. Both types need the draw-over-other-apps permission, or addView throws.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -178,8 +184,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                             | WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                     PixelFormat.TRANSLUCENT);
         }
-        // The view must be attached before the findViewById lookups below. If the stored layout
-        // name matches none of the listed themes, sampleView stays null and this call fails.
+        // The view must be attached before the findViewById lookups below.
         windowManager.addView(sampleView, layoutParams);
         // The sticky battery broadcast fires at once on registration, so the icons and text are
         // set before the first real change. Unregistered in onDestroy.
@@ -257,6 +262,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
             }
 
         }
+        cursor.close();
         lockLayout.setOnTouchListener(new CustomHomeTouchListener(CustomHomeScreenActivity.this,vibrator));
         recoveryButton.setVisibility(View.VISIBLE);
         recoveryButton.setOnClickListener(new View.OnClickListener() {
@@ -291,10 +297,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Levels are bucketed as follows: up to 25 shows empty, 26 to 50 shows medium, 51 to
-            // 99 shows large, and exactly 100 shows extra large. Example: 60 gives large. Level
-            // defaults to 0 when the extra is absent.
-            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            // The level is taken as a percentage of the scale (100 when absent) and bucketed as
+            // follows: up to 25 shows empty, 26 to 50 shows medium, 51 to 99 shows large, and
+            // exactly 100 shows extra large. Example: 60 gives large. Level defaults to 0 when the
+            // extra is absent.
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 if (level <= 25) {
                     batteryEmpty.setVisibility(View.VISIBLE);
                     batteryMedium.setVisibility(View.GONE);
@@ -334,7 +341,14 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(batteryReceiver);
+        // A lock that showed nothing registered nothing. One still on screen (ended other than by
+        // unlock or recovery) is taken off, as the window manager, not the activity, holds it.
+        if (sampleView != null) {
+            if (sampleView.getParent() != null) {
+                windowManager.removeView(sampleView);
+            }
+            unregisterReceiver(batteryReceiver);
+        }
         super.onDestroy();
     }
 

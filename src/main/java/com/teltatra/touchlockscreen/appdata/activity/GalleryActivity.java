@@ -89,4 +89,13 @@ public class GalleryActivity extends AppCompatActivity{
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        // The static instance goes with the screen, so a closed gallery is not kept in memory.
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.splashdata.SplashActivity;
@@ -91,8 +92,8 @@ public class ImageCropActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setProgress(0);
-        // Because setCancelable(false) is set above, only the bitmap callback below dismisses this
-        // dialog.
+        // Because setCancelable(false) is set above, only the bitmap callbacks below dismiss this
+        // dialog, when the image arrives or fails to load.
         progressDialog.show();  // Show the dialog to the user
 
 
@@ -110,6 +111,13 @@ public class ImageCropActivity extends AppCompatActivity {
                 dismissCropProgressDialog();
                 cropImageView.setImageBitmap(bitmap);  // Display the loaded image
                 progressDialog.dismiss();  // Dismiss the progress dialog
+            }
+
+            // A missing or unreadable image ends the wait too, leaving the crop view empty.
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                dismissCropProgressDialog();
+                progressDialog.dismiss();
             }
         });
         Log.e("ImageCropActivity", "onViewCreated: dasds" + PermissionHelper.status);
@@ -308,11 +316,11 @@ public class ImageCropActivity extends AppCompatActivity {
             SplashActivity.showInterstitialAd();
         }
 
-        // A failed crop changes nothing here. The done button works again once the 1 s window
-        // ends.
+        // A failed crop is told to the user and changes nothing else. The done button works
+        // again once the 1 s window ends.
         @Override
         public void onError(Throwable throwable) {
-            // Errors are ignored
+            Toast.makeText(ImageCropActivity.this, "Could not crop the picture", Toast.LENGTH_SHORT).show();
         }
     };
 

@@ -23,7 +23,7 @@ import listeners.CameraPermissionListener;
 import app.events.ImagePickerPermissionListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -190,7 +190,8 @@ public class ImagePickerActivity extends AppCompatActivity {
                         // value.
                         previewDrawable = Drawable.createFromStream(inputStream, imageUri.toString());
                         prefs.PrefsHelper.selectedBitmap = ((android.graphics.drawable.BitmapDrawable) previewDrawable).getBitmap();
-                    } catch (FileNotFoundException e) {
+                        inputStream.close();
+                    } catch (IOException e) {
                         // Preview stays unchanged
                     }
                     Intent intent = new Intent();
@@ -198,6 +199,10 @@ public class ImagePickerActivity extends AppCompatActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
+                    // uCrop reports a failed crop as RESULT_ERROR, with the cause under EXTRA_ERROR.
+                    if (resultCode == UCrop.RESULT_ERROR) {
+                        Log.e(TAG, "Crop error: " + data.getSerializableExtra(UCrop.EXTRA_ERROR));
+                    }
                     finishWithCancel();
                 }
                 break;

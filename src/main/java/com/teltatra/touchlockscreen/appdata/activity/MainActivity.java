@@ -179,6 +179,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (i == 1 && i2== -1 ) {
             PrefsHelper.imageUri = this.imageUri;
             startActivity(new Intent(this.context, ImageCropActivity.class));
+        } else if (i == 1 && this.imageUri != null) {
+            // No photo was taken: the empty row inserted for it is removed.
+            getContentResolver().delete(this.imageUri, null, null);
         } else if (i == 69 && intent != null) {
             Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (uri != null) {
@@ -196,6 +199,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     public Context context;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 
     public void onBackPressed() {
         this.exitDialog = new Dialog(this, R.style.MyDialog1);
@@ -255,6 +264,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // The camera's photo Uri survives a recreation while the camera app is in front.
+        if (bundle != null) {
+            imageUri = bundle.getParcelable("imageUri");
+        }
 
         requestWindowFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. requestWindowFeature(1), meaning no

@@ -103,9 +103,11 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 		theme = dbHelper.getSelectedTheme();
 
 		// The theme name is matched exactly and is case-sensitive, including the spelling
-		// "Tweleve". An unmatched name leaves no layout set, and the findViewById calls below then
-		// return null.
-		if (theme.equals("First")) {
+		// "Tweleve". With no theme applied yet, or an unmatched name, there is nothing to preview.
+		if (theme == null) {
+			finish();
+			return;
+		} else if (theme.equals("First")) {
 
 			setContentView(R.layout.layout_one);
 			Log.e("Theme", "InflateLayout: First");
@@ -228,6 +230,9 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 
 		else if (theme.equals("TwentyFive")) {
 			setContentView(R.layout.layout_twentyfive);
+		} else {
+			finish();
+			return;
 		}
 
 		String test = ImagePickerActivity.outputUriString;
@@ -323,6 +328,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 
 			}
 		}
+		cursor.close();
 
 		// ALL TOUCH EVENTS ARE HERE
 
@@ -333,9 +339,10 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 	public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// The level defaults to 0 when the extra is missing, which shows the empty icon.
+			// The level, a percentage of the scale (100 when absent), defaults to 0 when the extra
+			// is missing, which shows the empty icon.
 			// Levels up to 25 are empty, 26 to 50 medium, 51 to 99 large, and 100 extra large.
-			int level = intent.getIntExtra("level", 0);
+			int level = intent.getIntExtra("level", 0) * 100 / intent.getIntExtra("scale", 100);
 
 			powerText.setText(String.valueOf(level) + "%");
 
@@ -373,6 +380,17 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		// As with registering, a receiver that was never registered (nothing to preview) is
+		// passed over.
+		try {
+			unregisterReceiver(batteryReceiver);
+		} catch (Exception e) {
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * Checks one tap against the stored area at currentIndex and advances the sequence; only acts
@@ -437,20 +455,24 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 			touchTop = eventY - 60;
 			touchBottom = eventY + 60;
 
-			// If data is already saved update it
-			if (dbHelper.recordExists(String.valueOf(index))) {
-				dbHelper.updateRecord(String.valueOf(index), String.valueOf(eventX),
-						String.valueOf(touchLeft), String.valueOf(touchRight),
-						String.valueOf(eventY), String.valueOf(touchTop),
-						String.valueOf(touchBottom));
-			}
+			// Only a tap inside the stored area is saved over it, so a wrong tap leaves the lock
+			// pattern as it was.
+			if ((tX2 < eventX) && (eventX < tX3) && (tY2 < eventY) && (eventY < tY3)) {
+				// If data is already saved update it
+				if (dbHelper.recordExists(String.valueOf(index))) {
+					dbHelper.updateRecord(String.valueOf(index), String.valueOf(eventX),
+							String.valueOf(touchLeft), String.valueOf(touchRight),
+							String.valueOf(eventY), String.valueOf(touchTop),
+							String.valueOf(touchBottom));
+				}
 
-			// else add new data in the row
-			else {
-				dbHelper.insertRecord(String.valueOf(index), String.valueOf(eventX),
-						String.valueOf(touchLeft), String.valueOf(touchRight),
-						String.valueOf(eventY), String.valueOf(touchTop),
-						String.valueOf(touchBottom));
+				// else add new data in the row
+				else {
+					dbHelper.insertRecord(String.valueOf(index), String.valueOf(eventX),
+							String.valueOf(touchLeft), String.valueOf(touchRight),
+							String.valueOf(eventY), String.valueOf(touchTop),
+							String.valueOf(touchBottom));
+				}
 			}
 
 			// The comparison uses strict inequalities, so a tap exactly on a stored edge counts as
@@ -540,8 +562,8 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 				secondText.setVisibility(View.VISIBLE);
 				new ButtonCountdownTimer(this, 10000, 1000).start();
 			} else {
-				secondText.setVisibility(View.GONE);
-				secondText.setVisibility(View.GONE);
+				infoText.setVisibility(View.GONE);
+				countText.setVisibility(View.GONE);
 				secondText.setVisibility(View.GONE);
 			}
 

@@ -1,6 +1,7 @@
 package com.teltatra.touchlockscreen.appdata.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,18 @@ public class ImageCropActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    @Test
+    public void pictureThatFailsToLoadEndsTheWait() throws Exception {
+        PrefsHelper.imageUri = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png"));
+        ImageCropActivity activity = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.progressDialog.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(activity.cropImageView.getImageBitmap());
     }
 
     @Test

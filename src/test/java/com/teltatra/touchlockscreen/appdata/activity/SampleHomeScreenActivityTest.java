@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -27,6 +28,8 @@ public class SampleHomeScreenActivityTest {
     @Test
     public void wrongRoundShakesAndRightTapsOpenThePreviewDialog() {
         Application app = RuntimeEnvironment.getApplication();
+        // no theme applied yet: nothing to preview
+        assertTrue(Robolectric.buildActivity(SampleHomeScreenActivity.class).create().get().isFinishing());
         DatabaseHelper db = new DatabaseHelper(app);
         db.insertTheme("First");
         db.insertRecord("1", "100", "65", "135", "200", "140", "260");
@@ -37,6 +40,11 @@ public class SampleHomeScreenActivityTest {
         tap(activity, 50, 300);
         assertEquals(activity.shakeAnimation, activity.sampleImage.getAnimation());
         assertNull(ShadowDialog.getLatestDialog());
+        // the missed tap left the stored box as it was
+        Cursor second = db.getWritableDatabase().rawQuery("SELECT left FROM CUSTOMSCREENDATA WHERE id = 2", null);
+        second.moveToFirst();
+        assertEquals("165", second.getString(0));
+        second.close();
 
         tap(activity, 100, 200);
         tap(activity, 200, 300);

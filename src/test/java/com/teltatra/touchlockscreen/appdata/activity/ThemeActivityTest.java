@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.photo.ui.ThemeAdapter2;
 import config.AppConfig;
 import database.DatabaseHelper;
 import prefs.PrefsHelper;
@@ -74,6 +78,38 @@ public class ThemeActivityTest {
         assertTrue(PrefsHelper.getBoolean(app, "service"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reboundClockRowTicksOnceASecondAndStopsWithTheScreen() {
+        PrefsHelper.selectedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        MainActivity.selectedOption = "Gallery";
+        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView recycler = controller.get().themeList.recyclerView;
+        // the first row is theme 3, one of the three with a clock
+        ThemeAdapter2.ThemeThreeHolder row = (ThemeAdapter2.ThemeThreeHolder) recycler.findViewHolderForAdapterPosition(0);
+        recycler.getAdapter().onBindViewHolder(row, 0);
+        recycler.getAdapter().onBindViewHolder(row, 0);
+        int[] ticks = {0};
+        row.timeView.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                ticks[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, ticks[0]);
+
+        controller.pause().stop().destroy();
+        ticks[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, ticks[0]);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -82,6 +83,21 @@ public class LocScreenBroadCastTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlays().contains(lock.sampleView));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void lockWithNoThemeClosesAtOnceAndAnEndedLockTakesItsOverlayAlong() {
+        ActivityController<CustomHomeScreenActivity> none = Robolectric.buildActivity(CustomHomeScreenActivity.class).create();
+        assertTrue(none.get().isFinishing());
+        none.destroy();
+        assertTrue(overlays().isEmpty());
+
+        storeLock(RuntimeEnvironment.getApplication(), "First");
+        ActivityController<CustomHomeScreenActivity> lock = Robolectric.buildActivity(CustomHomeScreenActivity.class).setup();
+        assertTrue(overlays().contains(lock.get().sampleView));
+        // ended by the system rather than by unlock or recovery
+        lock.pause().stop().destroy();
+        assertFalse(overlays().contains(lock.get().sampleView));
     }
 
     @Test
