@@ -455,9 +455,15 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 			touchTop = eventY - 60;
 			touchBottom = eventY + 60;
 
+			// The comparison uses strict inequalities, so a tap exactly on a stored edge counts as
+			// wrong. Only the rounded left/right/top/bottom columns matter here; the stored centre
+			// x and y are parsed but never compared.
+			boolean inArea = (tX2 < eventX) && (eventX < tX3) && (tY2 < eventY)
+					&& (eventY < tY3);
+
 			// Only a tap inside the stored area is saved over it, so a wrong tap leaves the lock
 			// pattern as it was.
-			if ((tX2 < eventX) && (eventX < tX3) && (tY2 < eventY) && (eventY < tY3)) {
+			if (inArea) {
 				// If data is already saved update it
 				if (dbHelper.recordExists(String.valueOf(index))) {
 					dbHelper.updateRecord(String.valueOf(index), String.valueOf(eventX),
@@ -475,11 +481,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 				}
 			}
 
-			// The comparison uses strict inequalities, so a tap exactly on a stored edge counts as
-			// wrong. Only the rounded left/right/top/bottom columns matter here; the stored centre
-			// x and y are parsed but never compared.
-			if ((tX2 < eventX) && (eventX < tX3) && (tY2 < eventY)
-					&& (eventY < tY3)) {
+			if (inArea) {
 
 				correctCount += 1;
 			}
