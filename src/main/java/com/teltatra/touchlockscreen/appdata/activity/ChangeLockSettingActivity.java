@@ -15,7 +15,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.teltatra.touchlockscreen.R;
 
 import app.events.ChangeLockNativeAdListener;
-import app.events.ChangeLockSettingAdapter;
+import app.events.ChangeLockAdListener;
 import config.AppConfig;
 import database.DatabaseHelper;
 
@@ -47,7 +47,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.ads_native_advance))
                 .forAppInstallAd(new ChangeLockNativeAdListener(this))
                 .withNativeAdOptions(nativeAdOptions)
-                .withAdListener(new ChangeLockSettingAdapter(this))
+                .withAdListener(new ChangeLockAdListener(this))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }

@@ -46,7 +46,7 @@ import database.DatabaseHelper;
 
 import app.events.DismissDialogClickListener;
 import app.events.ExitClickListener;
-import app.events.MainIndexListener;
+import app.events.MainAdListener;
 import app.events.MainNativeAdListener;
 import app.events.RateAppClickListener;
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             NativeAdOptions nativeAdOptions = optionsBuilder.build();
             adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
-            MainIndexListener adListener = new MainIndexListener(this);
+            MainAdListener adListener = new MainAdListener(this);
             adLoaderBuilder.withAdListener(adListener);
 
             AdLoader adLoader = adLoaderBuilder.build();

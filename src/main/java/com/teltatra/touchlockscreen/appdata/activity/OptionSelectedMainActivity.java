@@ -17,7 +17,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.teltatra.touchlockscreen.R;
 
 import app.events.OptionBackClickListener;
-import app.events.OptionIndexListener;
+import app.events.OptionAdListener;
 import app.events.OptionNativeAdListener;
 import prefs.PrefsHelper;
 
@@ -53,7 +53,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.ads_native_advance))
                 .forAppInstallAd(new OptionNativeAdListener(this))
                 .withNativeAdOptions(nativeAdOptions)
-                .withAdListener(new OptionIndexListener(this))
+                .withAdListener(new OptionAdListener(this))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
