@@ -2,6 +2,7 @@ package app.events;
 
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.teltatra.touchlockscreen.appdata.activity.SampleHomeScreenActivity;
 
@@ -19,9 +20,9 @@ public class ButtonCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long arg0) {
+    public void onTick(long millisUntilFinished) {
         // Integer division shows whole seconds, e.g. 9999 ms displays 9.
-        activity.countText.setText("" + (arg0 / 1000));
+        activity.countText.setText("" + (millisUntilFinished / 1000));
     }
 
     @Override
@@ -29,8 +30,7 @@ public class ButtonCountdownTimer extends CountDownTimer {
         // Counting the finished round lets the activity tell which lockout has passed.
         activity.completedRounds++;
 
-        // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.infoText.setVisibility(View.GONE);
         activity.countText.setVisibility(View.GONE);
         activity.secondText.setVisibility(View.GONE);

@@ -7,12 +7,14 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.CustomHomeScreenActivity;
 import com.teltatra.touchlockscreen.appdata.activity.HomeScreenRecoveryActivity;
 import com.teltatra.touchlockscreen.appdata.service.BootService;
 
+import model.ScreenItem;
 import prefs.PrefsHelper;
 
 /**
@@ -52,34 +54,18 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                     Log.e("Seriesas", "onTouch: " + activity.touchCount);
                     Log.e("SeriesLock", "onTouch: " + activity.touchPoints.size());
 
-                    int xx = (int) motionEvent.getX();
-                    int yy = (int) motionEvent.getY();
-
-                    // The stored field names do not match their use: left and right give the x
-                    // range, top and bottom the y range.
-                    String isAtX = activity.touchPoints.get(activity.pointIndex).x;
-                    String isAtY = activity.touchPoints.get(activity.pointIndex).left;
-                    String isAtRX = activity.touchPoints.get(activity.pointIndex).right;
-                    String isAtL = activity.touchPoints.get(activity.pointIndex).y;
-                    String isAtR = activity.touchPoints.get(activity.pointIndex).top;
-                    String isAtRY = activity.touchPoints.get(activity.pointIndex).bottom;
+                    int touchX = (int) motionEvent.getX();
+                    int touchY = (int) motionEvent.getY();
+                    ScreenItem point = activity.touchPoints.get(activity.pointIndex);
                     // Stored values are strings; a non-numeric entry throws NumberFormatException
                     // here.
-                    float floatAtX = Float.parseFloat(isAtX);
-                    float floatAtY = Float.parseFloat(isAtY);
-                    float floatAtRX = Float.parseFloat(isAtRX);
-                    float floatAtL = Float.parseFloat(isAtL);
-                    float floatAtR = Float.parseFloat(isAtR);
-                    float floatAtRY = Float.parseFloat(isAtRY);
-                    int round = Math.round(floatAtX);
-                    int round1 = Math.round(floatAtY);
-                    int round2 = Math.round(floatAtRX);
-                    int round3 = Math.round(floatAtL);
-                    int round4 = Math.round(floatAtR);
-                    int round5 = Math.round(floatAtRY);
+                    int left = Math.round(Float.parseFloat(point.left));
+                    int right = Math.round(Float.parseFloat(point.right));
+                    int top = Math.round(Float.parseFloat(point.top));
+                    int bottom = Math.round(Float.parseFloat(point.bottom));
                     // a touch counts as correct only inside the current point's bounds
-                    if (round1 < xx && xx < round2) {
-                        if (round4 < yy && yy < round5) {
+                    if (left < touchX && touchX < right) {
+                        if (top < touchY && touchY < bottom) {
                             activity.correctCount = activity.correctCount + 1;
                             Log.e("Check12", "onTouch: Right12" + activity.correctCount);
                         } else {
@@ -125,9 +111,9 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                         // Ticks show whole seconds remaining, e.g. 9500 ms displays 9.
                         new CountDownTimer(10000L, 1000L) {
                             @Override
-                            public void onTick(long arg0) {
+                            public void onTick(long millisUntilFinished) {
                                 activity.lockButton.setClickable(false);
-                                activity.countText.setText("" + (arg0 / 1000));
+                                activity.countText.setText("" + (millisUntilFinished / 1000));
                             }
 
                             @Override
@@ -135,8 +121,7 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                                 activity.failedAttempts = activity.failedAttempts + 1;
                                 CustomHomeScreenActivity.setTouchable(activity.sampleView, true);
                                 activity.lockButton.setClickable(true);
-                                // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                                activity.getWindow().clearFlags(16);
+                                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                 activity.infoText.setVisibility(View.GONE);
                                 activity.countText.setVisibility(View.GONE);
                                 activity.secondText.setVisibility(View.GONE);
@@ -156,8 +141,8 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
                         activity.secondPanelText.setVisibility(View.VISIBLE);
                         new CountDownTimer(10000, 1000) {
                             @Override
-                            public void onTick(long arg0) {
-                                activity.secondCountText.setText("" + (arg0 / 1000));
+                            public void onTick(long millisUntilFinished) {
+                                activity.secondCountText.setText("" + (millisUntilFinished / 1000));
                             }
 
                             @Override
@@ -188,9 +173,9 @@ public class CustomHomeTouchListener implements View.OnTouchListener {
     /**
      * Reset then release frees the native player; clearing the field drops the stale reference.
      */
-    public void releasePlayer(MediaPlayer mMediaPlayer) {
-        mMediaPlayer.reset();
-        mMediaPlayer.release();
+    public void releasePlayer(MediaPlayer mediaPlayer) {
+        mediaPlayer.reset();
+        mediaPlayer.release();
         activity.mediaPlayer = null;
     }
 

@@ -27,7 +27,7 @@ public class ImagePickerPermissionListener implements MultiplePermissionsListene
         // If any permission is denied, nothing happens and no picker opens.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             // Request code 1 identifies this pick in onActivityResult.
-            activity.startActivityForResult(new Intent("android.intent.action.PICK",
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
     }

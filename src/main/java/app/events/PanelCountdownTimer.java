@@ -2,6 +2,7 @@ package app.events;
 
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.teltatra.touchlockscreen.appdata.activity.SampleHomeScreenActivity;
 
@@ -19,9 +20,9 @@ public class PanelCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long arg0) {
+    public void onTick(long millisUntilFinished) {
         // Whole seconds remaining, e.g. 4200 ms shows 4.
-        activity.secondCountText.setText("" + (arg0 / 1000));
+        activity.secondCountText.setText("" + (millisUntilFinished / 1000));
     }
 
     @Override
@@ -29,8 +30,7 @@ public class PanelCountdownTimer extends CountDownTimer {
         // Marks this lockout round done before touch input is allowed again.
         activity.completedRounds++;
 
-        // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.secondInfoText.setVisibility(View.GONE);
         activity.secondCountText.setVisibility(View.GONE);
         activity.secondPanelText.setVisibility(View.GONE);
