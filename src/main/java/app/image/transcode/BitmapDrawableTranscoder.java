@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
-import util.BatteryTextFormatter;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a decoded Bitmap resource as a BitmapDrawable using the given Resources.
@@ -19,10 +19,10 @@ import util.BatteryTextFormatter;
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     public final Resources resources;
 
-    public BitmapDrawableTranscoder(Resources resources2) {
+    public BitmapDrawableTranscoder(Resources resources) {
         // Rejects a null Resources up front instead of failing later during transcoding.
-        BatteryTextFormatter.checkNotNull(resources2, "Argument must not be null");
-        this.resources = resources2;
+        Preconditions.checkNotNull(resources, "Argument must not be null");
+        this.resources = resources;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class AlbumClickListener implements View.OnClickListener {
     public final PhoneAlbumAdapter adapter;
     public final int position;
 
-    public AlbumClickListener(PhoneAlbumAdapter adapter, int i) {
+    public AlbumClickListener(PhoneAlbumAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.photo.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,9 +25,6 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import layout.ViewUtils;
-import util.BatteryTextFormatter;
 
 /**
  * Grid of image file paths; each cell loads the image twice, first as a drawable thumbnail, then
@@ -59,33 +57,33 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     /**
      * The passed list is kept as the backing list, not copied.
      */
-    public GalleryAdapter(Activity activity2, ArrayList<String> arrayList, SelectionListener selectionListener) {
-        this.activity = activity2;
-        this.paths = arrayList;
-        this.listener = selectionListener;
+    public GalleryAdapter(Activity activity, ArrayList<String> paths, SelectionListener listener) {
+        this.activity = activity;
+        this.paths = paths;
+        this.listener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewUtils.inflate(viewGroup, R.layout.item_phone_photo, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_photo, parent, false);
         return new GalleryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((GalleryViewHolder) holder).setIsRecyclable(false);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holder.setIsRecyclable(false);
         ((GalleryViewHolder) holder).albumNameView.setVisibility(View.GONE);
-        RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.paths.get(i));
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.paths.get(position));
         request.thumbnail(0.5f);
         request.into(((GalleryViewHolder) holder).imageView);
-        RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap().load(new File(this.paths.get(i)));
-        RequestBuilder placeholderRequest = (RequestBuilder) bitmapRequest.placeholder(R.mipmap.ic_launcher);
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(this.activity).asBitmap().load(new File(this.paths.get(position)));
+        RequestBuilder<Bitmap> placeholderRequest = bitmapRequest.placeholder(R.mipmap.ic_launcher);
         ImageLoadListener loadListener = new ImageLoadListener(this, (GalleryViewHolder) holder);
         // Clearing listeners first leaves the state listener as the only one on this request.
         placeholderRequest = placeholderRequest.listener(loadListener);
         // This second into() on the same ImageView replaces the thumbnail request started above.
         placeholderRequest.into(((GalleryViewHolder) holder).imageView);
-        ((GalleryViewHolder) holder).itemView.setOnClickListener(new ImageClickListener(this, i));
+        holder.itemView.setOnClickListener(new ImageClickListener(this, position));
     }
 
     @Override
@@ -97,14 +95,12 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * Stores the file URI in PrefsHelper and also passes it as an extra, so the crop screen can
      * read either one.
      */
-    @SuppressLint("WrongConstant")
-    public void startCrop(int i) {
-        PrefsHelper.imageUri = Uri.parse(BatteryTextFormatter.newBuilder("file:///").append(this.paths.get(i)).toString());
+    public void startCrop(int position) {
+        PrefsHelper.imageUri = Uri.parse("file:///" + this.paths.get(position));
 
         Intent intent = new Intent(this.activity, ImageCropActivity.class);
-        // This constant is the sum of FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so the
-        // crop screen starts in a fresh task and the current one is cleared.
-        intent.setFlags(268468224);
+        // The crop screen starts in a fresh task and the current one is cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("imageUri", PrefsHelper.imageUri.toString());
         intent.putExtra("isFromGallery", true);
         this.activity.startActivity(intent);

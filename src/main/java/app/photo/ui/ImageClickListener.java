@@ -10,7 +10,6 @@ import app.events.PickedUriCallback;
 import com.teltatra.touchlockscreen.R;
 
 import util.PermissionHelper;
-import util.BatteryTextFormatter;
 
 /**
  * Handles a tap on a gallery image: reports the path, then starts cropping unless the image failed
@@ -20,9 +19,9 @@ public class ImageClickListener implements View.OnClickListener {
     public final GalleryAdapter adapter;
     public final int position;
 
-    public ImageClickListener(GalleryAdapter galleryAdapter, int i) {
-        this.adapter = galleryAdapter;
-        this.position = i;
+    public ImageClickListener(GalleryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -30,17 +29,17 @@ public class ImageClickListener implements View.OnClickListener {
         ((PickedUriCallback) this.adapter.listener).deliverResult(this.adapter.paths.get(this.position));
         RelativeLayout layout = (RelativeLayout) view;
         // An untagged cell means the load has not failed yet, so cropping proceeds.
-        String obj = layout.getTag() != null ? layout.getTag().toString() : "";
-        if (obj == null || obj.equals("")) {
+        String tag = layout.getTag() != null ? layout.getTag().toString() : "";
+        if (tag == null || tag.equals("")) {
             this.adapter.startCrop(this.position);
-        } else if (obj.equals("failed")) {
+        } else if (tag.equals("failed")) {
             Activity activity = this.adapter.activity;
-            PermissionHelper.showAlert(activity, activity.getString(R.string.app_name), this.adapter.activity.getString(com.teltatra.touchlockscreen.R.string.image_failed_error));
+            PermissionHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.image_failed_error));
             // Returns early so a failed image is never stored as the selected path.
             return;
         } else {
             this.adapter.startCrop(this.position);
-            PermissionHelper.selectedUri = Uri.parse(BatteryTextFormatter.newBuilder("file:///").append(this.adapter.paths.get(this.position)).toString());
+            PermissionHelper.selectedUri = Uri.parse("file:///" + this.adapter.paths.get(this.position));
         }
         PermissionHelper.selectedPath = this.adapter.paths.get(this.position);
     }

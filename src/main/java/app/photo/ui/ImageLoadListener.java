@@ -20,7 +20,7 @@ public class ImageLoadListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target<Bitmap> target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         this.holder.imageView.setVisibility(View.GONE);
         this.holder.corruptImageView.setVisibility(View.VISIBLE);
@@ -32,8 +32,7 @@ public class ImageLoadListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(Bitmap obj, Object obj2, Target<Bitmap> target, DataSource dataOrigin, boolean z) {
-        Bitmap bitmap = (Bitmap) obj;
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         this.holder.corruptImageView.setVisibility(View.GONE);
         this.holder.imageView.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package app.photo.ui;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,15 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatra.touchlockscreen.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import layout.ViewUtils;
 import model.Album;
-import util.BatteryTextFormatter;
 
 /**
  * Lists phone albums, showing each cover image and the name with its image count.
@@ -46,25 +44,24 @@ public class PhoneAlbumAdapter extends RecyclerView.Adapter {
      * The vector becomes the backing list directly, so later changes to it show up here once the
      * adapter is notified.
      */
-    public PhoneAlbumAdapter(Context fragmentActivity, Vector<Album> vector) {
-        this.context = fragmentActivity;
-        this.albums = vector;
-        Log.e("logCheckForDeatials", BatteryTextFormatter.newBuilder("PhoneAlbumAdapter: ").append(vector.size()).toString());
+    public PhoneAlbumAdapter(Context context, Vector<Album> albums) {
+        this.context = context;
+        this.albums = albums;
+        Log.e("logCheckForDeatials", "PhoneAlbumAdapter: " + albums.size());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewUtils.inflate(viewGroup, R.layout.item_phone_photo, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_photo, parent, false);
         return new AlbumViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((AlbumViewHolder) holder).setIsRecyclable(false);
-        StringBuilder sb = BatteryTextFormatter.newBuilder("file:///").append(this.albums.get(i).getCoverPath());
-        ((RequestBuilder) Glide.with(this.context).load(sb.toString()).placeholder(R.drawable.ic_currupt)).into(((AlbumViewHolder) holder).albumImageView);
-        ((AlbumViewHolder) holder).albumNameView.setText(this.albums.get(i).name + "(" + this.albums.get(i).getImages().size() + ")");
-        ((AlbumViewHolder) holder).itemView.setOnClickListener(new AlbumClickListener(this, i));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holder.setIsRecyclable(false);
+        Glide.with(this.context).load("file:///" + this.albums.get(position).getCoverPath()).placeholder(R.drawable.ic_currupt).into(((AlbumViewHolder) holder).albumImageView);
+        ((AlbumViewHolder) holder).albumNameView.setText(this.albums.get(position).name + "(" + this.albums.get(position).getImages().size() + ")");
+        holder.itemView.setOnClickListener(new AlbumClickListener(this, position));
     }
 
     /**
