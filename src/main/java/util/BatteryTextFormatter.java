@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import m1.ThemeItem2;
+import model.ThemeItem;
 
 public class BatteryTextFormatter {
 
@@ -19,8 +19,8 @@ public class BatteryTextFormatter {
         return value;
     }
 
-    public static void addThemeItem(int type, String text, int imageRes, ArrayList<ThemeItem2> list) {
-        list.add(new ThemeItem2(type, text, imageRes));
+    public static void addThemeItem(int type, String text, int imageRes, ArrayList<ThemeItem> list) {
+        list.add(new ThemeItem(type, text, imageRes));
     }
 
     public static void appendAndSet(StringBuilder sb, int value, String suffix, TextView tv) {

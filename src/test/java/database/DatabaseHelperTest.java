@@ -34,7 +34,7 @@ public class DatabaseHelperTest {
         assertEquals(1, categories.getCount());
         categories.close();
 
-        // a 4-tap pattern, then a 2-tap one written over it as ThemeAdapter2 writes it
+        // a 4-tap pattern, then a 2-tap one written over it as ThemeAdapter writes it
         for (int i = 1; i <= 4; i++) {
             db.insertRecord(String.valueOf(i), "0", "0", "0", "0", "0", "0");
         }

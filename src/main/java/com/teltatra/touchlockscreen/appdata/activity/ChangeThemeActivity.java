@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.photo.ui.ThemeAdapter2;
-import m1.ThemeItem2;
+import app.photo.ui.ThemeAdapter;
+import model.ThemeItem;
 import com.google.android.gms.ads.AdRequest;
 
 /**
@@ -30,10 +30,10 @@ public class ChangeThemeActivity extends AppCompatActivity {
 
    public ImageView backButton;
    public TextView titleView;
-   public ThemeAdapter2 themeAdapter;
+   public ThemeAdapter themeAdapter;
 
     public BannerLayoutDatar themeRecycler ;
-    public ArrayList<ThemeItem2> themeItems = new ArrayList<>();
+    public ArrayList<ThemeItem> themeItems = new ArrayList<>();
     /**
      * These are absolute file paths passed through Uri.parse, not content URIs, so consumers
      * receive plain paths.
@@ -114,12 +114,12 @@ public class ChangeThemeActivity extends AppCompatActivity {
         BatteryTextFormatter.addThemeItem(21, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
         BatteryTextFormatter.addThemeItem(22, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
         BatteryTextFormatter.addThemeItem(23, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        themeItems.add(new ThemeItem2(24, "Hey. Pressing the FAB button will playback an audio file on loop.",
+        themeItems.add(new ThemeItem(24, "Hey. Pressing the FAB button will playback an audio file on loop.",
                 R.drawable.ic_launcher_background));
 
         // The adapter receives both lists as they stand now. Changing them later needs an adapter
         // refresh before it shows.
-        themeAdapter  = new ThemeAdapter2(this,themeItems,wallpaperUris);
+        themeAdapter  = new ThemeAdapter(this,themeItems,wallpaperUris);
         themeRecycler.setAdapter(themeAdapter);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class SetPasswordActivity extends AppCompatActivity {
     /**
      * Shows the chosen picture: the picked bitmap for "Gallery" and "Camera", otherwise the
      * wallpaper at the stored index of the copied wallpaper folder (listed as WallpaperActivity
-     * lists it), whose path is kept in "imagelocation" for ThemeAdapter2.
+     * lists it), whose path is kept in "imagelocation" for ThemeAdapter.
      */
     public static void showPicture(Activity activity, ImageView imageView, DatabaseHelper database) {
         if (MainActivity.selectedOption.equalsIgnoreCase("Gallery") || MainActivity.selectedOption.equalsIgnoreCase("Camera")) {

@@ -14,11 +14,11 @@ import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.bannerlayoutdata.BannerLayoutDatar;
 import com.google.android.gms.ads.AdView;
 
-import app.photo.ui.ThemeAdapter2;
+import app.photo.ui.ThemeAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m1.ThemeItem2;
+import model.ThemeItem;
 
 import prefs.PrefsHelper;
 
@@ -31,20 +31,20 @@ import java.util.ArrayList;
 
 /**
  * Theme picker: builds the list of compressed wallpaper files from the external cache and a fixed
- * list of theme entries, then hands both to ThemeAdapter2.
+ * list of theme entries, then hands both to ThemeAdapter.
  */
 public class ThemeActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleText;
-    public ThemeAdapter2 themeAdapter;
+    public ThemeAdapter themeAdapter;
     public BannerLayoutDatar themeList;
     public Context context;
 
     /**
      * Filled once in onCreate. The adapter receives these same list objects.
      */
-    public ArrayList<ThemeItem2> themeItems = new ArrayList<>();
+    public ArrayList<ThemeItem> themeItems = new ArrayList<>();
     public ArrayList<String> wallpaperPaths = new ArrayList<>();
 
     @Override
@@ -96,35 +96,35 @@ public class ThemeActivity extends AppCompatActivity {
         themeList = findViewById(R.id.recycler);
 
         // Load Themes
-        themeItems.add(new ThemeItem2(2, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(3, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(4, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(5, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(6, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(7, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(8, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(9, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(10, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(11, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(12, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(13, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(14, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(15, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(16, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(17, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(18, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(19, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(20, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(21, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(22, "Themes", R.drawable.ic_launcher_background));
-        themeItems.add(new ThemeItem2(23, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(2, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(3, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(4, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(5, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(6, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(7, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(8, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(9, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(10, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(11, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(12, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(13, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(14, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(15, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(16, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(17, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(18, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(19, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(20, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(21, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(22, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(23, "Themes", R.drawable.ic_launcher_background));
 
-        themeItems.add(new ThemeItem2(24, "Themes", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(24, "Themes", R.drawable.ic_launcher_background));
 
 
         // The adapter is built after both lists are filled, so it sees the complete data on its
         // first layout.
-        themeAdapter = new ThemeAdapter2(this, themeItems, wallpaperPaths);
+        themeAdapter = new ThemeAdapter(this, themeItems, wallpaperPaths);
         themeList.setAdapter(themeAdapter);
 
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.photo.ui.ThemeAdapter2;
+import app.photo.ui.ThemeAdapter;
 import config.AppConfig;
 import database.DatabaseHelper;
 import prefs.PrefsHelper;
@@ -88,7 +88,7 @@ public class ThemeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView recycler = controller.get().themeList.recyclerView;
         // the first row is theme 3, one of the three with a clock
-        ThemeAdapter2.ThemeThreeHolder row = (ThemeAdapter2.ThemeThreeHolder) recycler.findViewHolderForAdapterPosition(0);
+        ThemeAdapter.ThemeThreeHolder row = (ThemeAdapter.ThemeThreeHolder) recycler.findViewHolderForAdapterPosition(0);
         recycler.getAdapter().onBindViewHolder(row, 0);
         recycler.getAdapter().onBindViewHolder(row, 0);
         int[] ticks = {0};

@@ -1,4 +1,4 @@
-package m1;
+package model;
 
 /**
  * One row of FinalTouch (columns 1 to 6: x, left, right, y, top, bottom).

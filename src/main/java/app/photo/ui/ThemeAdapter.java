@@ -59,14 +59,14 @@ import layout.ViewUtils;
 
 import database.DatabaseHelper;
 
-import m1.SavedRecord;
-import m1.ThemeItem2;
+import model.SavedRecord;
+import model.ThemeItem;
 
 import prefs.PrefsHelper;
 
 import config.AppConfig;
 
-public class ThemeAdapter2 extends RecyclerView.Adapter {
+public class ThemeAdapter extends RecyclerView.Adapter {
 
     /**
      * This is static, so the last theme chosen is shared by every adapter instance.
@@ -79,7 +79,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
     public Bitmap loadBitmap;
 
     public Activity activity;
-    public ArrayList<ThemeItem2> themes;
+    public ArrayList<ThemeItem> themes;
     public ArrayList<String> wallpaperIds;
     public ArrayList<SavedRecord> savedRecords;
     public DatabaseHelper database;
@@ -209,7 +209,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public ThemeAdapter2(Activity activity, ArrayList<ThemeItem2> themes, ArrayList<String> wallpapersIds) {
+    public ThemeAdapter(Activity activity, ArrayList<ThemeItem> themes, ArrayList<String> wallpapersIds) {
         this.activity = activity;
         this.themes = themes;
         this.wallpaperIds = wallpapersIds;
@@ -973,7 +973,7 @@ public class ThemeAdapter2 extends RecyclerView.Adapter {
 
         // The switch reads themes.get(position).type, which must match the view type the holder
         // was created for. Otherwise the holder casts below fail.
-        ThemeItem2 theme = themes.get(position);
+        ThemeItem theme = themes.get(position);
         if (theme != null) {
             switch (themes.get(position).type) {
                 case 0:
