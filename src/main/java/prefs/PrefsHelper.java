@@ -17,14 +17,14 @@ public class PrefsHelper {
     public static Bitmap selectedBitmap;
 
     public static boolean hasPreference(Context context, String key) {
-        return context.getSharedPreferences("app_center", 0).contains(key);
+        return context.getSharedPreferences("app_center", Context.MODE_PRIVATE).contains(key);
     }
 
     public static void putPreference(Context context, String key, boolean value) {
-        context.getSharedPreferences("app_center", 0).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences("app_center", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public static boolean getBoolean(Context context, String key) {
-        return context.getSharedPreferences("app_center", 0).getBoolean(key, false);
+        return context.getSharedPreferences("app_center", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 }
