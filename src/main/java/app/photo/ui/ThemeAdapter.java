@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,7 +31,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.BatteryTextFormatter;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.ConfirmPasswordActivity;
@@ -55,7 +55,6 @@ import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.request.RequestListener;
 
-import layout.ViewUtils;
 
 import database.DatabaseHelper;
 
@@ -113,94 +112,94 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         switch (type) {
 
             case 0:
-                return new ThemeOneHolder(ViewUtils.inflate(parent,R.layout.raw_one, parent, false));
+                return new ThemeOneHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_one, parent, false));
 
             case 1:
-                return new ThemeTwoHolder(ViewUtils.inflate(parent,R.layout.raw_two, parent, false));
+                return new ThemeTwoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_two, parent, false));
 
             case 2:
-                return new ThemeThreeHolder(ViewUtils.inflate(parent,R.layout.raw_third, parent, false));
+                return new ThemeThreeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_third, parent, false));
 
             case 3:
-                return new ThemeFourHolder(ViewUtils.inflate(parent,R.layout.raw_four, parent, false));
+                return new ThemeFourHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_four, parent, false));
 
             case 4:
-                return new ThemeFiveHolder(ViewUtils.inflate(parent,R.layout.raw_five, parent, false));
+                return new ThemeFiveHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_five, parent, false));
 
             case 5:
-                return new ThemeSixHolder(ViewUtils.inflate(parent,R.layout.raw_six, parent, false));
+                return new ThemeSixHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_six, parent, false));
 
 
             case 6:
-                return new ThemeSevenHolder(ViewUtils.inflate(parent,R.layout.raw_seven, parent, false));
+                return new ThemeSevenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_seven, parent, false));
 
 
             case 7:
-                return new ThemeEightHolder(ViewUtils.inflate(parent,R.layout.raw_eight, parent, false));
+                return new ThemeEightHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_eight, parent, false));
 
 
             case 8:
-                return new ThemeNineHolder(ViewUtils.inflate(parent,R.layout.raw_nine, parent, false));
+                return new ThemeNineHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_nine, parent, false));
 
 
             case 9:
-                return new ThemeTenHolder(ViewUtils.inflate(parent,R.layout.raw_ten, parent, false));
+                return new ThemeTenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_ten, parent, false));
 
 
             case 10:
-                return new ThemeElevenHolder(ViewUtils.inflate(parent,R.layout.raw_eleven, parent, false));
+                return new ThemeElevenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_eleven, parent, false));
 
 
             case 11:
-                return new ThemeTwelveHolder(ViewUtils.inflate(parent,R.layout.raw_tweleve, parent, false));
+                return new ThemeTwelveHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_tweleve, parent, false));
 
 
             case 12:
-                return new ThemeThirteenHolder(ViewUtils.inflate(parent,R.layout.raw_thirteen, parent, false));
+                return new ThemeThirteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_thirteen, parent, false));
 
 
             case 13:
-                return new ThemeFourteenHolder(ViewUtils.inflate(parent,R.layout.raw_fourteen, parent, false));
+                return new ThemeFourteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_fourteen, parent, false));
 
 
             case 14:
-                return new ThemeFifteenHolder(ViewUtils.inflate(parent,R.layout.raw_fifteen, parent, false));
+                return new ThemeFifteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_fifteen, parent, false));
 
 
             case 15:
-                return new ThemeSixteenHolder(ViewUtils.inflate(parent,R.layout.raw_sixteen, parent, false));
+                return new ThemeSixteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_sixteen, parent, false));
 
             case 16:
-                return new ThemeSeventeenHolder(ViewUtils.inflate(parent,R.layout.raw_seventeen, parent, false));
+                return new ThemeSeventeenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_seventeen, parent, false));
 
             case 17:
-                return new ThemeEighteenHolder(ViewUtils.inflate(parent,R.layout.raw_eighteen, parent, false));
+                return new ThemeEighteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_eighteen, parent, false));
 
             case 18:
-                return new ThemeNineteenHolder(ViewUtils.inflate(parent,R.layout.raw_nineteen, parent, false));
+                return new ThemeNineteenHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_nineteen, parent, false));
 
 
             case 19:
-                return new ThemeTwentyHolder(ViewUtils.inflate(parent,R.layout.raw_twenty, parent, false));
+                return new ThemeTwentyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twenty, parent, false));
 
 
             case 20:
-                return new ThemeTwentyOneHolder(ViewUtils.inflate(parent,R.layout.raw_twentyone, parent, false));
+                return new ThemeTwentyOneHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twentyone, parent, false));
 
 
             case 21:
-                return new ThemeTwentyTwoHolder(ViewUtils.inflate(parent,R.layout.raw_twentytwo, parent, false));
+                return new ThemeTwentyTwoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twentytwo, parent, false));
 
             case 22:
-                return new ThemeTwentyThreeHolder(ViewUtils.inflate(parent,R.layout.raw_twentythree, parent, false));
+                return new ThemeTwentyThreeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twentythree, parent, false));
 
 
             case 23:
-                return new ThemeTwentyFourHolder(ViewUtils.inflate(parent,R.layout.raw_twentyfour, parent, false));
+                return new ThemeTwentyFourHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twentyfour, parent, false));
 
 
             case 24:
-                return new ThemeTwentyFiveHolder(ViewUtils.inflate(parent,R.layout.raw_twentyfive, parent, false));
+                return new ThemeTwentyFiveHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_twentyfive, parent, false));
 
 
             default:
@@ -1055,7 +1054,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                         // The stored index must parse as an int and fall within wallpaperIds.
                         // Otherwise the bind throws.
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1159,7 +1158,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder2.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1251,7 +1250,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
 
 
-                    ViewUtils.log("", database.getCurrentTheme(), "---ThemesData2");
+                    Log.e("---ThemesData2", "" + database.getCurrentTheme());
 
                     if (MainActivity.selectedOption.equalsIgnoreCase("Gallery") || MainActivity.selectedOption.equalsIgnoreCase("Camera")) {
                         Bitmap bitmap = PrefsHelper.selectedBitmap;
@@ -1275,7 +1274,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder3.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1321,9 +1320,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 3:
 
                     ThemeFourHolder holder4 = (ThemeFourHolder) viewHolder;
-                    // Themes 4 and later have no clock; date and battery text are set through
-                    // these helpers instead.
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder4.dateView, currentDate), batteryLevel, "%", holder4.batteryText);
+                    // Themes 4 and later have no clock.
+                    holder4.dateView.setText(currentDate);
+                    holder4.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder4.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1371,7 +1370,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder4.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1414,7 +1413,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 4:
 
                     ThemeFiveHolder holder5 = (ThemeFiveHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder5.dateView, currentDate), batteryLevel, "%", holder5.batteryText);
+                    holder5.dateView.setText(currentDate);
+                    holder5.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder5.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1462,7 +1462,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder5.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1505,7 +1505,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 5:
 
                     ThemeSixHolder holder6 = (ThemeSixHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder6.dateView, currentDate), batteryLevel, "%", holder6.batteryText);
+                    holder6.dateView.setText(currentDate);
+                    holder6.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder6.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1554,7 +1555,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder6.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1598,7 +1599,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 6:
 
                     ThemeSevenHolder holder7 = (ThemeSevenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder7.dateView, currentDate), batteryLevel, "%", holder7.batteryText);
+                    holder7.dateView.setText(currentDate);
+                    holder7.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder7.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1647,7 +1649,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder7.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1692,7 +1694,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 7:
 
                     ThemeEightHolder holder8 = (ThemeEightHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder8.dateView, currentDate), batteryLevel, "%", holder8.batteryText);
+                    holder8.dateView.setText(currentDate);
+                    holder8.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder8.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1741,7 +1744,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder8.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1786,7 +1789,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 8:
 
                     ThemeNineHolder holder9 = (ThemeNineHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder9.dateView, currentDate), batteryLevel, "%", holder9.batteryText);
+                    holder9.dateView.setText(currentDate);
+                    holder9.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder9.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1835,7 +1839,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder9.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1880,7 +1884,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 9:
 
                     ThemeTenHolder holder10 = (ThemeTenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder10.dateView, currentDate), batteryLevel, "%", holder10.batteryText);
+                    holder10.dateView.setText(currentDate);
+                    holder10.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder10.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -1929,7 +1934,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder10.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -1975,7 +1980,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 10:
 
                     ThemeElevenHolder holder11 = (ThemeElevenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder11.dateView, currentDate), batteryLevel, "%", holder11.batteryText);
+                    holder11.dateView.setText(currentDate);
+                    holder11.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder11.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2024,7 +2030,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder11.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2069,7 +2075,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 11:
 
                     ThemeTwelveHolder holder12 = (ThemeTwelveHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder12.dateView, currentDate), batteryLevel, "%", holder12.batteryText);
+                    holder12.dateView.setText(currentDate);
+                    holder12.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder12.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2118,7 +2125,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder12.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2163,7 +2170,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 12:
 
                     ThemeThirteenHolder holder13 = (ThemeThirteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder13.dateView, currentDate), batteryLevel, "%", holder13.batteryText);
+                    holder13.dateView.setText(currentDate);
+                    holder13.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder13.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2212,7 +2220,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder13.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2257,7 +2265,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 13:
 
                     ThemeFourteenHolder holder14 = (ThemeFourteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder14.dateView, currentDate), batteryLevel, "%", holder14.batteryText);
+                    holder14.dateView.setText(currentDate);
+                    holder14.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder14.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2306,7 +2315,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder14.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2350,7 +2359,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 14:
 
                     ThemeFifteenHolder holder15 = (ThemeFifteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder15.dateView, currentDate), batteryLevel, "%", holder15.batteryText);
+                    holder15.dateView.setText(currentDate);
+                    holder15.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder15.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2399,7 +2409,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder15.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2444,7 +2454,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 15:
 
                     ThemeSixteenHolder holder16 = (ThemeSixteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder16.dateView, currentDate), batteryLevel, "%", holder16.batteryText);
+                    holder16.dateView.setText(currentDate);
+                    holder16.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder16.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2493,7 +2504,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder16.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2538,7 +2549,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 16:
 
                     ThemeSeventeenHolder holder17 = (ThemeSeventeenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder17.dateView, currentDate), batteryLevel, "%", holder17.batteryText);
+                    holder17.dateView.setText(currentDate);
+                    holder17.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder17.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2587,7 +2599,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder17.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2630,7 +2642,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 17:
 
                     ThemeEighteenHolder holder18 = (ThemeEighteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder18.dateView, currentDate), batteryLevel, "%", holder18.batteryText);
+                    holder18.dateView.setText(currentDate);
+                    holder18.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder18.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2679,7 +2692,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder18.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2723,7 +2736,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 18:
 
                     ThemeNineteenHolder holder19 = (ThemeNineteenHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder19.dateView, currentDate), batteryLevel, "%", holder19.batteryText);
+                    holder19.dateView.setText(currentDate);
+                    holder19.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder19.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2772,7 +2786,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder19.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2817,7 +2831,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 19:
 
                     ThemeTwentyHolder holder20 = (ThemeTwentyHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder20.dateView, currentDate), batteryLevel, "%", holder20.batteryText);
+                    holder20.dateView.setText(currentDate);
+                    holder20.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder20.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2866,7 +2881,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder20.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -2910,7 +2925,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 20:
 
                     ThemeTwentyOneHolder holder21 = (ThemeTwentyOneHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder21.dateView, currentDate), batteryLevel, "%", holder21.batteryText);
+                    holder21.dateView.setText(currentDate);
+                    holder21.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder21.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -2959,7 +2975,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder21.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -3003,7 +3019,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 21:
 
                     ThemeTwentyTwoHolder holder22 = (ThemeTwentyTwoHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder22.dateView, currentDate), batteryLevel, "%", holder22.batteryText);
+                    holder22.dateView.setText(currentDate);
+                    holder22.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder22.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -3052,7 +3069,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder22.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -3097,7 +3114,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 22:
 
                     ThemeTwentyThreeHolder holder23 = (ThemeTwentyThreeHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder23.dateView, currentDate), batteryLevel, "%", holder23.batteryText);
+                    holder23.dateView.setText(currentDate);
+                    holder23.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder23.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -3146,7 +3164,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder23.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -3189,7 +3207,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 23:
 
                     ThemeTwentyFourHolder holder24 = (ThemeTwentyFourHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder24.dateView, currentDate), batteryLevel, "%", holder24.batteryText);
+                    holder24.dateView.setText(currentDate);
+                    holder24.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder24.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -3238,7 +3257,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder24.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {
@@ -3282,7 +3301,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 case 24:
 
                     ThemeTwentyFiveHolder holder25 = (ThemeTwentyFiveHolder) viewHolder;
-                    BatteryTextFormatter.appendAndSet(ViewUtils.setTextAndBuilder(holder25.dateView, currentDate), batteryLevel, "%", holder25.batteryText);
+                    holder25.dateView.setText(currentDate);
+                    holder25.batteryText.setText(batteryLevel + "%");
 
                     if (batteryLevel <= 25) {
                         holder25.batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -3331,7 +3351,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                                 }).into(holder25.previewImage);
                     } else {
                         key = database.getWallpaperIndex();
-                        ViewUtils.log("", key, "---ThemeDataWall");
+                        Log.e("---ThemeDataWall", "" + key);
                         Glide.with(activity)
                                 .load(wallpaperIds.get(Integer.parseInt(key)))
                                 .listener(new RequestListener<Drawable>() {

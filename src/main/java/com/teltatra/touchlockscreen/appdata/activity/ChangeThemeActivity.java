@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.BatteryTextFormatter;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.bannerlayoutdata.BannerLayoutDatar;
@@ -90,30 +89,30 @@ public class ChangeThemeActivity extends AppCompatActivity {
         themeRecycler = (BannerLayoutDatar)findViewById(R.id.Chnagerecycler);
 
         // Entry ids 0 to 24 follow insertion order. Only entry 0 has no image (drawable 0).
-        BatteryTextFormatter.addThemeItem(0, "Hello. This is the Text-only View Type. Nice to meet you", 0, themeItems);
-        BatteryTextFormatter.addThemeItem(1, "Hi. I display a cool image too besides the omnipresent TextView.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(2, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(3, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(4, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(5, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(6, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(7, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(8, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(9, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(10, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(11, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(12, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(13, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(14, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(15, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(16, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(17, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(18, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(19, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(20, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(21, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(22, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
-        BatteryTextFormatter.addThemeItem(23, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background, themeItems);
+        themeItems.add(new ThemeItem(0, "Hello. This is the Text-only View Type. Nice to meet you", 0));
+        themeItems.add(new ThemeItem(1, "Hi. I display a cool image too besides the omnipresent TextView.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(2, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(3, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(4, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(5, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(6, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(7, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(8, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(9, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(10, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(11, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(12, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(13, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(14, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(15, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(16, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(17, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(18, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(19, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(20, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(21, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(22, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
+        themeItems.add(new ThemeItem(23, "Hey. Pressing the FAB button will playback an audio file on loop.", R.drawable.ic_launcher_background));
         themeItems.add(new ThemeItem(24, "Hey. Pressing the FAB button will playback an audio file on loop.",
                 R.drawable.ic_launcher_background));
 
