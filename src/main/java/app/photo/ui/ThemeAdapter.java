@@ -33,10 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.teltatra.touchlockscreen.R;
-import com.teltatra.touchlockscreen.appdata.activity.ConfirmPasswordActivity;
 import com.teltatra.touchlockscreen.appdata.activity.MainActivity;
 import com.teltatra.touchlockscreen.appdata.activity.OptionSelectedMainActivity;
-import com.teltatra.touchlockscreen.appdata.activity.ThemeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -208,11 +206,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public ThemeAdapter(Activity activity, ArrayList<ThemeItem> themes, ArrayList<String> wallpapersIds) {
+    public ThemeAdapter(Activity activity, ArrayList<ThemeItem> themes, ArrayList<String> wallpaperIds) {
         this.activity = activity;
         this.themes = themes;
-        this.wallpaperIds = wallpapersIds;
-        int x = themes.size();
+        this.wallpaperIds = wallpaperIds;
         // The DatabaseHelper is created per adapter, and every holder and the dialog share it.
         database = new DatabaseHelper(activity);
 
@@ -225,22 +222,11 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         savedRecords = new ArrayList<>();
 
-        // These fields are read into locals that are never used.
-        int leg = ConfirmPasswordActivity.leg1;
-
-        int leg2 = ConfirmPasswordActivity.leg2;
-        int leg3 = ConfirmPasswordActivity.leg3;
-        int leg4 = ConfirmPasswordActivity.leg4;
-        int leg5 = ConfirmPasswordActivity.leg5;
-        int leg6 = ConfirmPasswordActivity.leg6;
-
         // The pattern has two spaces between the month and the day, for example "Mar  07, 2024".
         // It is formatted once, so the date does not change while the adapter lives.
         SimpleDateFormat format = new SimpleDateFormat("MMM  dd, yyyy");
 
-        Date date2 = new Date(System.currentTimeMillis());
-
-        currentDate = format.format(date2);
+        currentDate = format.format(new Date());
 
     }
 
@@ -988,14 +974,14 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                         @Override
                         public void run() {
                             // A rebound row has a newer tick, and a closed screen needs none.
-                            if (((ThemeOneHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                            if (holder.timeView.getTag() != this || activity.isDestroyed()) {
                                 return;
                             }
-                            ((ThemeOneHolder) viewHolder).timeView.setText(getCurrentTime());
+                            holder.timeView.setText(getCurrentTime());
                             handler.postDelayed(this, 1000);
                         }
                     };
-                    ((ThemeOneHolder) viewHolder).timeView.setTag(tick);
+                    holder.timeView.setTag(tick);
                     handler.postDelayed(tick, 1000);
 
                     // Icon bands: 25 and below shows empty, 26 to 50 shows medium, 51 to 99 shows
@@ -1101,14 +1087,14 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                         @Override
                         public void run() {
                             // A rebound row has a newer tick, and a closed screen needs none.
-                            if (((ThemeTwoHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                            if (holder2.timeView.getTag() != this || activity.isDestroyed()) {
                                 return;
                             }
-                            ((ThemeTwoHolder) viewHolder).timeView.setText(getCurrentTime());
+                            holder2.timeView.setText(getCurrentTime());
                             handler_second.postDelayed(this, 1000);
                         }
                     };
-                    ((ThemeTwoHolder) viewHolder).timeView.setTag(tick_second);
+                    holder2.timeView.setTag(tick_second);
                     handler_second.postDelayed(tick_second, 1000);
 
                     if (batteryLevel <= 25) {
@@ -1209,14 +1195,14 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                         @Override
                         public void run() {
                             // A rebound row has a newer tick, and a closed screen needs none.
-                            if (((ThemeThreeHolder) viewHolder).timeView.getTag() != this || activity.isDestroyed()) {
+                            if (holder3.timeView.getTag() != this || activity.isDestroyed()) {
                                 return;
                             }
-                            ((ThemeThreeHolder) viewHolder).timeView.setText(getCurrentTime());
+                            holder3.timeView.setText(getCurrentTime());
                             handler_third.postDelayed(this, 1000);
                         }
                     };
-                    ((ThemeThreeHolder) viewHolder).timeView.setTag(tick_third);
+                    holder3.timeView.setTag(tick_third);
                     handler_third.postDelayed(tick_third, 1000);
 
 
@@ -1245,8 +1231,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                     }
 
                     // This value and the theme lookup below are only logged during binding.
-                    boolean z = PrefsHelper.getBoolean(activity, "activitystart");
-                    Log.e("----Themesstart","" + z);
+                    boolean activityStarted = PrefsHelper.getBoolean(activity, "activitystart");
+                    Log.e("----Themesstart","" + activityStarted);
 
 
 
@@ -3396,12 +3382,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     public String getCurrentTime() {
         // The time is formatted in 24-hour HH:mm:ss using the default locale. Example: 14:05:09.
-        SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        String timeString = s.format(new Date());
-        return timeString;
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        return timeFormat.format(new Date());
     }
 
     public void showApplyDialog() {
@@ -3447,21 +3431,21 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                 // Stays null when FINALRECOVERYPASS has no rows, and null is then stored in slot
                 // 1.
-                String rresult = null;
+                String recoveryPin = null;
 
                 SQLiteDatabase sdb1 = database.getWritableDatabase();
                 Cursor res1 = sdb1.rawQuery("SELECT * FROM FINALRECOVERYPASS", null);
 
                 // Only the value from the last row survives this loop.
                 while (res1.moveToNext()) {
-                    rresult = res1.getString(1);
+                    recoveryPin = res1.getString(1);
                 }
                 res1.close();
 
                 if (database.slotExists(String.valueOf(1))) {
-                    database.updateSlot(String.valueOf(1), rresult);
+                    database.updateSlot(String.valueOf(1), recoveryPin);
                 } else {
-                    database.insertSlot(rresult);
+                    database.insertSlot(recoveryPin);
                 }
 
                 // The records are copied into ids 1 to 4 only when exactly four rows were read.
@@ -3518,20 +3502,20 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                 // This flag is read before the writes further down set it to true. The branch
                 // taken depends on whether it was set by an earlier apply.
-                boolean y = PrefsHelper.getBoolean(activity, "activitystart");
-                Log.e("---ThemeDialogStart",""+y);
+                boolean activityStarted = PrefsHelper.getBoolean(activity, "activitystart");
+                Log.e("---ThemeDialogStart",""+activityStarted);
 
                 // Not yet started: when no pending theme exists the current theme picks the image
                 // source, otherwise the pending theme does.
-                if(!y) {
-                    String pt = database.getPendingTheme();
-                    if (pt == null) {
-                        String kt = database.getCurrentTheme();
+                if(!activityStarted) {
+                    String pendingTheme = database.getPendingTheme();
+                    if (pendingTheme == null) {
+                        String currentTheme = database.getCurrentTheme();
                         Log.e("---ThemeDialog1", "true");
-                        Log.e("---z1",kt + "::" + pt);
+                        Log.e("---z1",currentTheme + "::" + pendingTheme);
                         // Throws if getCurrentTheme returns null here, because equals is called on
-                        // kt.
-                        if (kt.equals("Default")) {
+                        // currentTheme.
+                        if (currentTheme.equals("Default")) {
 
                             // Every branch stores key under id 1. key holds "CMRGLR" or the
                             // wallpaper index, whichever the most recently bound row set.
@@ -3562,7 +3546,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             // activity finishes.
                             edit.commit();
 
-                        } else if (kt.equals("Selection")) {
+                        } else if (currentTheme.equals("Selection")) {
 
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
@@ -3580,7 +3564,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                             edit.putString("image_data", encodedimage);
                             edit.commit();
-                        }else if (kt.equals("Wallpaper")) {
+                        }else if (currentTheme.equals("Wallpaper")) {
 
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
@@ -3601,7 +3585,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             edit.putString("image_data", encodedimage);
                             edit.commit();
 
-                        } else if (kt.equals("Second")) {
+                        } else if (currentTheme.equals("Second")) {
 
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
@@ -3621,7 +3605,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         Log.e("---ThemeDialog1", "false");
-                        if (pt.equals("Wallpaper")) {
+                        if (pendingTheme.equals("Wallpaper")) {
 
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
@@ -3642,7 +3626,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             edit.putString("image_data", encodedimage);
                             edit.commit();
 
-                        } else if (pt.equals("Second")) {
+                        } else if (pendingTheme.equals("Second")) {
 
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
@@ -3658,7 +3642,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                             edit.putString("image_data", encodedimage);
                             edit.commit();
-                        } else if (pt.equals("Default")) {
+                        } else if (pendingTheme.equals("Default")) {
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
                             } else {
@@ -3678,7 +3662,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             edit.putString("image_data", encodedimage);
                             edit.commit();
 
-                        } else if (pt.equals("Selection")) {
+                        } else if (pendingTheme.equals("Selection")) {
                             if (database.keyExists(String.valueOf(1))) {
                                 database.updateKey(String.valueOf(1), key);
                             } else {
@@ -3701,13 +3685,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 else {
                     // Already started: the pending theme is used only when the current theme is
                     // null.
-                    String kt = database.getCurrentTheme();
-                    String pt = database.getPendingTheme();
-                    Log.e("---z2",kt + "::" + pt);
-                    if(kt == null){
+                    String currentTheme = database.getCurrentTheme();
+                    String pendingTheme = database.getPendingTheme();
+                    Log.e("---z2",currentTheme + "::" + pendingTheme);
+                    if(currentTheme == null){
                         Log.e("---ThemeDialog2", "true");
-                        // Throws when both kt and pt are null.
-                        if(pt.equals("Wallpaper")){
+                        // Throws when both currentTheme and pendingTheme are null.
+                        if(pendingTheme.equals("Wallpaper")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
@@ -3730,7 +3714,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             edit.commit();
 
                         }
-                        else if(pt.equals("Second")){
+                        else if(pendingTheme.equals("Second")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
@@ -3749,7 +3733,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                             edit.commit();
                         }
 
-                        else if(pt.equals("Default")){
+                        else if(pendingTheme.equals("Default")){
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
                             }
@@ -3772,7 +3756,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                         }
 
-                        else if(pt.equals("Selection")){
+                        else if(pendingTheme.equals("Selection")){
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
                             }
@@ -3794,7 +3778,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                     }
                     else {
                         Log.e("---ThemeDialog2", "false");
-                        if(kt.equals("Default")){
+                        if(currentTheme.equals("Default")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
@@ -3818,7 +3802,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                         }
 
-                        else if(kt.equals("Selection")){
+                        else if(currentTheme.equals("Selection")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
@@ -3839,7 +3823,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                         }
 
-                        else if(kt.equals("Wallpaper")){
+                        else if(currentTheme.equals("Wallpaper")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);
@@ -3864,7 +3848,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
                         }
 
-                        else if(kt.equals("Second")){
+                        else if(currentTheme.equals("Second")){
 
                             if(database.keyExists(String.valueOf(1))){
                                 database.updateKey(String.valueOf(1),key);

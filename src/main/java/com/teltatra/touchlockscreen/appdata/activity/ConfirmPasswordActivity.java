@@ -32,9 +32,6 @@ import java.util.List;
  */
 public class ConfirmPasswordActivity extends AppCompatActivity {
 
-    // the last tap: x, left, right, y, top, bottom
-    public static int leg1, leg2, leg3, leg4, leg5, leg6;
-
     public ImageView pictureView;
     public View confirmView;
     public Animation confirmAnimation;
@@ -92,12 +89,6 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         }
         int x = (int) event.getX();
         int y = (int) event.getY();
-        leg1 = x;
-        leg2 = x - 35;
-        leg3 = x + 35;
-        leg4 = y;
-        leg5 = y - 60;
-        leg6 = y + 60;
         ScreenItem point = touchPoints.get(tapCount);
         tapCount++;
         // strictly inside, as the lock screen checks
