@@ -1,5 +1,6 @@
 package com.teltatra.touchlockscreen.appdata.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -13,11 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Bundle;
-import android.os.RemoteException;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.provider.Settings;
 import android.provider.Settings.Secure;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -35,6 +38,7 @@ import com.teltatra.touchlockscreen.splashdata.SplashActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.karumi.dexter.Dexter;
+import com.yalantis.ucrop.UCrop;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -81,14 +85,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("ResourceType")
     public  void showSettingsDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String s = getString(R.string.dialog_permission_title);
-        builder.setTitle(s);
-        String s3 = getString(R.string.dialog_permission_message);
-        builder.setMessage(s3);
-        String s2 = getString(R.string.go_to_settings);
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        String settingsLabel = getString(R.string.go_to_settings);
 
 
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener()
+        DialogInterface.OnClickListener settingsListener = new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -99,9 +101,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.openAppSettings();
             }
         };
-        builder.setPositiveButton(s2, onClickListener);
-        String s1 = getString(android.R.string.cancel);
-        DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener()
+        builder.setPositiveButton(settingsLabel, settingsListener);
+        String cancelLabel = getString(android.R.string.cancel);
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -109,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.cancel();
             }
         };
-        builder.setNegativeButton(s1, onClickListener1);
+        builder.setNegativeButton(cancelLabel, cancelListener);
         builder.show();
     }
 
@@ -171,19 +173,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.setNativeAd(nativeAd);
 
     }
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request code 1 is the camera capture started in openImageSource, and -1 is RESULT_OK.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the camera capture started in openImageSource.
         // The photo was written to imageUri, so that field must still hold the URI inserted before
         // the capture.
-        if (i == 1 && i2== -1 ) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             PrefsHelper.imageUri = this.imageUri;
             startActivity(new Intent(this.context, ImageCropActivity.class));
-        } else if (i == 1 && this.imageUri != null) {
+        } else if (requestCode == 1 && this.imageUri != null) {
             // No photo was taken: the empty row inserted for it is removed.
             getContentResolver().delete(this.imageUri, null, null);
-        } else if (i == 69 && intent != null) {
-            Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
+            Uri uri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             if (uri != null) {
                 PrefsHelper.imageUri = uri;
                 startActivity(new Intent(getApplicationContext(), SetPasswordActivity.class));
@@ -191,11 +193,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
-        // This check runs for every request code. If resultCode is 96 and the returned intent is
-        // null, getSerializableExtra throws NullPointerException.
-        if (i2 == 96) {
-            Throwable th = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
-            (th != null ? Toast.makeText(this, th.getMessage(), Toast.LENGTH_LONG) : Toast.makeText(this, "unExpected error", Toast.LENGTH_SHORT)).show();
+        // This check runs for every request code. If resultCode is UCrop.RESULT_ERROR and the
+        // returned intent is null, getSerializableExtra throws NullPointerException.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            Throwable error = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
+            (error != null ? Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG) : Toast.makeText(this, "unExpected error", Toast.LENGTH_SHORT)).show();
         }
     }
     public Context context;
@@ -208,8 +210,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onBackPressed() {
         this.exitDialog = new Dialog(this, R.style.MyDialog1);
-        // Feature 1 removes the dialog title. It has to be requested before setContentView.
-        this.exitDialog.requestWindowFeature(1);
+        // The title has to be removed before setContentView.
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.exit_app_dialog);
         // The dialog cannot be cancelled with back or an outside touch, so only the close, yes and
         // no buttons dismiss it.
@@ -269,10 +271,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             imageUri = bundle.getParcelable("imageUri");
         }
 
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. requestWindowFeature(1), meaning no
-        // title, must come before setContentView.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // requestWindowFeature must come before setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
         jumpAnimation= AnimationUtils.loadAnimation(this,R.anim.jump);
@@ -306,7 +307,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.galleryLayout.setOnClickListener(this);
         this.cameraLayout.setOnClickListener(this);
         this.settingLayout.setOnClickListener(this);
-        Drawable drawable = ImagePickerActivity.previewDrawable;
         String s = getExternalCacheDir() + "/Wallpaper/";
 
     }
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The wallpaper screen opens only when both the camera and storage permissions are
         // granted. A permanent denial leads to the settings dialog.
-        Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").
+        Dexter.withActivity(this).withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).
                 withListener(new MultiplePermissionsListener() {
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                         permissionToken.continuePermissionRequest();
@@ -381,11 +381,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void requestOverlayPermission() {
         if (VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            StringBuilder sb = new StringBuilder("package:");
-            sb.append(getPackageName());
             // Request code 90 opens this app's overlay settings page. onActivityResult does not
             // handle 90, so the permission is checked again on the next action instead.
-            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(sb.toString())), 90);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 90);
         }
     }
 
@@ -404,13 +402,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         SplashActivity.showInterstitialAd();
     }
     public void openAppSettings() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         // Request code 101 opens this app's details page. It has no handler in onActivityResult.
         startActivityForResult(intent, 101);
     }
-    @SuppressLint("WrongConstant")
-    public final void checkAccessAndSelect(int i) {
+    public final void checkAccessAndSelect(int source) {
         // Overlay permission is checked before notification access. Without it the dialog is shown
         // and nothing else happens, so the caller has to retry after the user grants it.
         if (VERSION.SDK_INT >= 23) {
@@ -419,29 +416,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             } else if (!this.deviceModel.equals("Nokia 1") && !this.deviceModel.equals("Gome C7")) {
                 if (VERSION.SDK_INT >= 27) {
-                    String string = Secure.getString(getContentResolver(), "enabled_notification_listeners");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(getApplicationContext().getPackageName());
-                    sb.append("");
+                    String enabledListeners = Secure.getString(getContentResolver(), "enabled_notification_listeners");
                     // The secure setting lists the enabled notification listener components as one
                     // string. A plain substring test on the package name decides whether access is
                     // granted. If the setting is null, access counts as missing and the settings
                     // screen opens.
-                    if (string == null || !string.contains(sb.toString())) {
-                        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                    if (enabledListeners == null || !enabledListeners.contains(getApplicationContext().getPackageName())) {
+                        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         return;
                     }
                 }
             }
-            selectImageSource(i);
+            selectImageSource(source);
         } else if (VERSION.SDK_INT < 27 || Secure.getString(getContentResolver(), "enabled_notification_listeners").contains(getApplicationContext().getPackageName())) {
-            selectImageSource(i);
+            selectImageSource(source);
         } else {
-            Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            intent2.setFlags(268435456);
+            Intent intent2 = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
         }
     }
@@ -451,8 +444,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 1 and source 2 for checkAccessAndSelect, and other values do nothing after the permissions
      * are granted.
      */
-    public void requestMediaPermissions(int i) {
-        Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").withListener(new MultiplePermissionsListener() {
+    public void requestMediaPermissions(int choice) {
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 permissionToken.continuePermissionRequest();
             }
@@ -461,7 +454,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Granted and permanently denied are checked separately, so a partial denial that
                 // is not permanent does nothing at all.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    int choice = i;
                     if (choice == 1) {
                         MainActivity.callOpenWallpaper(MainActivity.this);
                     } else if (choice == 2) {
@@ -477,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }).check();
     }
 
-    public void selectImageSource(int i) {
+    public void selectImageSource(int source) {
         AppConfig.category = "Selection";
         if (this.databaseHelper.hasRecord(String.valueOf(1))) {
             this.databaseHelper.updateRecord(String.valueOf(1), AppConfig.category);
@@ -486,14 +478,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // The category row is written before the permission check, so it is stored even if the
         // user then denies the permissions.
-        Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener((MultiplePermissionsListener) new MultiplePermissionsListener() {
+        Dexter.withActivity(this).withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 permissionToken.continuePermissionRequest();
             }
 
             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    MainActivity.this.openImageSource(i);
+                    MainActivity.this.openImageSource(source);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     MainActivity.this.showSettingsDialog();
@@ -505,21 +497,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Source 1 opens the gallery and source 2 launches the camera. Any other value does nothing.
      */
-    public void openImageSource(int i) {
-        if (i == 1) {
+    public void openImageSource(int source) {
+        if (source == 1) {
             selectedOption="Gallery";
             AppConfig.openedFrom = 1;
             openGallery();
-        } else if (i == 2) {
+        } else if (source == 2) {
             selectedOption="Camera";
             AppConfig.openedFrom = 1;
             ContentValues contentValues = new ContentValues();
-            contentValues.put("title", "Image File name");
+            contentValues.put(Media.TITLE, "Image File name");
             // An empty MediaStore row is inserted first so the camera app can write the full image
             // to that URI. onActivityResult later reads the same URI back from imageUri.
             this.imageUri = getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, contentValues);
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", this.imageUri);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, this.imageUri);
             // Request code 1 is matched in onActivityResult.
             startActivityForResult(intent, 1);
         }
@@ -618,7 +610,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    @SuppressLint("WrongConstant")
     public final void openWallpaper() {
         if (VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
@@ -629,23 +620,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startWallpaperSelection();
                 return;
             } else if (VERSION.SDK_INT >= 27) {
-                String string = Secure.getString(getContentResolver(), "enabled_notification_listeners");
-                StringBuilder sb = new StringBuilder();
-                sb.append(getApplicationContext().getPackageName());
-                sb.append("");
+                String enabledListeners = Secure.getString(getContentResolver(), "enabled_notification_listeners");
                 // A null setting counts as no access, so the user is sent to the notification
                 // listener settings screen.
-                if (string != null && string.contains(sb.toString())) {
+                if (enabledListeners != null && enabledListeners.contains(getApplicationContext().getPackageName())) {
                     startWallpaperSelection();
                     return;
                 }
-                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             } else if (VERSION.SDK_INT >= 27 && !Secure.getString(getContentResolver(), "enabled_notification_listeners").contains(getApplicationContext().getPackageName())) {
-                Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent2.setFlags(268435456);
+                Intent intent2 = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
                 return;
             }
