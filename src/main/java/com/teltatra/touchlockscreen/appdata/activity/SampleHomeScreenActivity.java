@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -235,8 +236,6 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 			return;
 		}
 
-		String test = ImagePickerActivity.outputUriString;
-
 		sampleImage = (ImageView) findViewById(R.id.IV_SampleHomeScreenImage);
 
 		// Any failure to register is swallowed, and the battery views then keep their layout
@@ -342,9 +341,9 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 			// The level, a percentage of the scale (100 when absent), defaults to 0 when the extra
 			// is missing, which shows the empty icon.
 			// Levels up to 25 are empty, 26 to 50 medium, 51 to 99 large, and 100 extra large.
-			int level = intent.getIntExtra("level", 0) * 100 / intent.getIntExtra("scale", 100);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 
-			powerText.setText(String.valueOf(level) + "%");
+			powerText.setText(level + "%");
 
 			if (level <= 25) {
 				batteryEmptyIcon.setVisibility(View.VISIBLE);
@@ -418,33 +417,13 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 			eventX = (int) event.getX();
 			eventY = (int) event.getY();
 
-			String touchX1 = touchAreas.get(currentIndex).x;
-			String touchX2 = touchAreas.get(currentIndex).left;
-			String touchX3 = touchAreas.get(currentIndex).right;
-
-			String touchY1 = touchAreas.get(currentIndex).y;
-			String touchY2 = touchAreas.get(currentIndex).top;
-			String touchY3 = touchAreas.get(currentIndex).bottom;
+			ScreenItem area = touchAreas.get(currentIndex);
 
 			// Round the values to avoid the decimals
-
-			float mf_touch_x1 = Float.parseFloat(touchX1);
-			int tX1 = Math.round(mf_touch_x1);
-
-			float mf_touch_x2 = Float.parseFloat(touchX2);
-			int tX2 = Math.round(mf_touch_x2);
-
-			float mf_touch_x3 = Float.parseFloat(touchX3);
-			int tX3 = Math.round(mf_touch_x3);
-
-			float mf_touch_y1 = Float.parseFloat(touchY1);
-			int tY1 = Math.round(mf_touch_y1);
-
-			float mf_touch_y2 = Float.parseFloat(touchY2);
-			int tY2 = Math.round(mf_touch_y2);
-
-			float mf_touch_y3 = Float.parseFloat(touchY3);
-			int tY3 = Math.round(mf_touch_y3);
+			int left = Math.round(Float.parseFloat(area.left));
+			int right = Math.round(Float.parseFloat(area.right));
+			int top = Math.round(Float.parseFloat(area.top));
+			int bottom = Math.round(Float.parseFloat(area.bottom));
 
 			int index = currentIndex + 1;
 
@@ -457,9 +436,9 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
 
 			// The comparison uses strict inequalities, so a tap exactly on a stored edge counts as
 			// wrong. Only the rounded left/right/top/bottom columns matter here; the stored centre
-			// x and y are parsed but never compared.
-			boolean inArea = (tX2 < eventX) && (eventX < tX3) && (tY2 < eventY)
-					&& (eventY < tY3);
+			// x and y are not compared.
+			boolean inArea = (left < eventX) && (eventX < right) && (top < eventY)
+					&& (eventY < bottom);
 
 			// Only a tap inside the stored area is saved over it, so a wrong tap leaves the lock
 			// pattern as it was.
