@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.teltatra.touchlockscreen.R;
 import com.teltatra.touchlockscreen.appdata.activity.MainActivity;
@@ -35,9 +36,9 @@ public class SplashActivity extends AppCompatActivity {
     public Handler handler;
     public Runnable openMain;
 
-    public static void loadAd(SplashActivity fitnessItemSplashActivity) {
+    public static void loadAd(SplashActivity activity) {
 
-        fitnessItemSplashActivity.loadInterstitialAd();
+        activity.loadInterstitialAd();
 
 
     }
@@ -50,8 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
         this.context=this;
@@ -103,14 +103,14 @@ public class SplashActivity extends AppCompatActivity {
         // The counter starts at 1 on first launch and grows by one per splash, e.g. third launch
         // stores 3; commit writes synchronously.
         if (!PrefsHelper.hasPreference(context, "COUNT_EVENT_FOR_APP_OPEN")) {
-            this.context.getSharedPreferences("app_center", 0).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", 1).commit();
+            this.context.getSharedPreferences("app_center", Context.MODE_PRIVATE).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", 1).commit();
         } else {
-            int i = 1 + this.context.getSharedPreferences("app_center", 0).getInt("COUNT_EVENT_FOR_APP_OPEN", 0);
-            this.context.getSharedPreferences("app_center", 0).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", i).commit();
+            int openCount = 1 + this.context.getSharedPreferences("app_center", Context.MODE_PRIVATE).getInt("COUNT_EVENT_FOR_APP_OPEN", 0);
+            this.context.getSharedPreferences("app_center", Context.MODE_PRIVATE).edit().putInt("COUNT_EVENT_FOR_APP_OPEN", openCount).commit();
         }
         // Set true only once; later changes to this flag are not overwritten here.
         if (!PrefsHelper.hasPreference(activity, "IS_NEED_TO_SHOW_RATE_DIALOG")) {
-            this.activity.getSharedPreferences("app_center", 0).edit().putBoolean("IS_NEED_TO_SHOW_RATE_DIALOG", true).commit();
+            this.activity.getSharedPreferences("app_center", Context.MODE_PRIVATE).edit().putBoolean("IS_NEED_TO_SHOW_RATE_DIALOG", true).commit();
         }
 
 
@@ -167,8 +167,7 @@ public class SplashActivity extends AppCompatActivity {
      * Does nothing when the ad was never created or has not finished loading.
      */
     public static void showInterstitialAd() {
-        InterstitialAd currentAd = interstitialAd;
-        if (currentAd != null && currentAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -1,7 +1,7 @@
 package com.teltatra.touchlockscreen.appdata.activity;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -28,8 +28,6 @@ public class CropActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
-        // The result of this read is not kept, so the extra has no effect on this screen.
-        getIntent().getBooleanExtra("isFromGallery", true);
         addInitialFragment(savedInstanceState);
     }
 
@@ -40,21 +38,20 @@ public class CropActivity extends AppCompatActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = new SettingsFragment();
             fragment.setArguments(new Bundle());
-            // operation 1 adds the fragment to the container
             transaction.add(R.id.container, fragment, null);
             transaction.commit();
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e(this.tag, "onRequestPermissionsResult: ");
         // Handles only request code 1, and only when at least one permission was asked for.
-        if (requestCode == 1 && strArr.length != 0) {
+        if (requestCode == 1 && permissions.length != 0) {
             if (grantResults.length > 0) {
                 // all are granted when the walk to the first refused one gets past the end
                 int index = 0;
-                for (; index < grantResults.length && grantResults[index] == 0; index++) {
+                for (; index < grantResults.length && grantResults[index] == PackageManager.PERMISSION_GRANTED; index++) {
                 }
                 boolean allPermissionsGranted = index == grantResults.length;
                 Log.e(this.tag, "onRequestPermissionsResult: allPermissionsGranted:: " + allPermissionsGranted);
@@ -86,11 +83,11 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public void goToSetPassword() {
-        Log.e("----back", new StringBuilder("").append(AppConfig.appName).toString());
+        Log.e("----back", "" + AppConfig.appName);
         // The check stops a second SetPasswordActivity from being launched once this activity is
         // already finishing.
         if (!isFinishing()) {
-            startActivity(SetPasswordActivity.createIntent((Activity) this));
+            startActivity(SetPasswordActivity.createIntent(this));
             finish();
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ public class GalleryActivity extends AppCompatActivity{
     public TabLayout tabLayout;
     public TextView titleText;
     public ImageView backButton;
-    public TextView headerText;
 
     /**
      * Each call replaces whatever fragment is in simpleFrameLayout, so only one tab's fragment is
@@ -37,9 +35,8 @@ public class GalleryActivity extends AppCompatActivity{
      */
     public  void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // operation 2 replaces the container content; 4097 is the fragment-open transition
         transaction.replace(R.id.simpleFrameLayout, fragment, null);
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
 
@@ -63,7 +60,6 @@ public class GalleryActivity extends AppCompatActivity{
             backButton = findViewById(R.id.ivback);
             titleText = findViewById(R.id.tvtitle);
             titleText.setText("Gallery");
-            FrameLayout frameLayout = findViewById(R.id.simpleFrameLayout);
             tabLayout = findViewById(R.id.simpleTabLayout);
             // The static instance is set only when the gallery is actually built.
             instance = this;

@@ -22,7 +22,7 @@ public class LockApplication extends Application {
         StrictMode.setVmPolicy(builder.build());
         // From API 26 a background start must use startForegroundService, and the service must
         // then call startForeground soon or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             application.startForegroundService(new Intent(application, LockscreenService.class));
         } else {
             application.startService(new Intent(application, LockscreenService.class));

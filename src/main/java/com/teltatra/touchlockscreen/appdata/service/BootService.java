@@ -30,7 +30,7 @@ public class BootService extends Service {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onStart(Intent intent, int startid) {
+    public void onStart(Intent intent, int startId) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {

@@ -28,7 +28,7 @@ public class LocScreenBroadCast extends BroadcastReceiver {
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             // Reads the same "app_center" file and "service" key that the rest of the app uses,
             // defaulting to false when unset.
-            SharedPreferences preferences = context.getSharedPreferences("app_center", 0);
+            SharedPreferences preferences = context.getSharedPreferences("app_center", Context.MODE_PRIVATE);
             boolean setlockservice =preferences.getBoolean("service", false);
             Log.e("on", "onReceive: "+setlockservice );
             if(setlockservice)
@@ -44,7 +44,7 @@ public class LocScreenBroadCast extends BroadcastReceiver {
             Log.i("Check", "[BroadCastReciever] Screen went ON");
         }
         else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            SharedPreferences preferences = context.getSharedPreferences("app_center", 0);
+            SharedPreferences preferences = context.getSharedPreferences("app_center", Context.MODE_PRIVATE);
             boolean setlockservice =preferences.getBoolean("service", false);
             Log.e("on", "onReceive: boot"+setlockservice );
             if(setlockservice)
