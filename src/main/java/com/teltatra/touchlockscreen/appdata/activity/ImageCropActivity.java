@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.teltatra.touchlockscreen.R;
@@ -82,7 +81,6 @@ public class ImageCropActivity extends AppCompatActivity {
 
 
 
-        LinearLayout linearLayout=findViewById(R.id.layout_root);
 
 
 

@@ -88,34 +88,29 @@ public class ImagePickerActivity extends AppCompatActivity {
         // Set UCrop options
         Bundle options = new Bundle();
         options.putInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, compressionQuality);
-        // Colours are passed under UCrop's extra names written as literal strings.
-        options.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
+        options.putInt(UCrop.Options.EXTRA_TOOL_BAR_COLOR, ContextCompat.getColor(this, R.color.colorPrimary));
+        options.putInt(UCrop.Options.EXTRA_STATUS_BAR_COLOR, ContextCompat.getColor(this, R.color.colorPrimary));
+        options.putInt(UCrop.Options.EXTRA_UCROP_COLOR_WIDGET_ACTIVE, ContextCompat.getColor(this, R.color.colorPrimary));
 
         // Set aspect ratio if locked
         if (lockAspectRatio) {
             // Applied only when lockAspectRatio is set. The default 16:9 gives, for example, a
             // 1600 x 900 frame.
-            float ratioX = aspectRatioX;
-            float ratioY = aspectRatioY;
-            options.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, ratioX);
-            options.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, ratioY);
+            options.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectRatioX);
+            options.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, aspectRatioY);
         }
 
         // Set max bitmap size if specified
         if (limitBitmapSize) {
             // Applied only when limitBitmapSize is set. The defaults cap output at 1000 x 1000.
-            int maxWidth = this.maxWidth;
-            int maxHeight = this.maxHeight;
             options.putInt(UCrop.EXTRA_MAX_SIZE_X, maxWidth);
             options.putInt(UCrop.EXTRA_MAX_SIZE_Y, maxHeight);
         }
 
         Intent intent = new Intent();
         Bundle optionsBundle = new Bundle();
-        optionsBundle.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
-        optionsBundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+        optionsBundle.putParcelable(UCrop.EXTRA_INPUT_URI, inputUri);
+        optionsBundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
         // putAll runs after the Uri entries, so a key present in both would take the value from
         // options.
         optionsBundle.putAll(options);
@@ -132,12 +127,12 @@ public class ImagePickerActivity extends AppCompatActivity {
     public Uri createCameraUri(String fileName) {
         // The "camera" folder in external cache is created on demand. The photo file itself is not
         // created here.
-        File photoFile = new File(getExternalCacheDir(), "camera");
-        if (!photoFile.exists()) {
-            photoFile.mkdirs();
+        File cameraDir = new File(getExternalCacheDir(), "camera");
+        if (!cameraDir.exists()) {
+            cameraDir.mkdirs();
         }
 
-        photoFile = new File(photoFile, fileName);
+        File photoFile = new File(cameraDir, fileName);
         // The authority is the package name plus ".provider". It must match a FileProvider whose
         // paths cover this folder, or getUriForFile throws IllegalArgumentException.
         return FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile);

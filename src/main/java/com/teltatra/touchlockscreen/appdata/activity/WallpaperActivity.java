@@ -53,7 +53,6 @@ public class WallpaperActivity extends AppCompatActivity {
         externalCache = getExternalCacheDir() + "/Wallpaper/";
         backButton.setOnClickListener(new WallpaperBackClickListener(this));
         strPath = new ArrayList<>();
-        String appRootPath = getBaseContext().getCacheDir().getPath();
         // The copy below writes into this folder, so it has to exist first; mkdirs also creates
         // the missing parent folders.
         File myDir = new File(externalCache + wallpaper_directory + "wallpaper_compress");
@@ -64,8 +63,8 @@ public class WallpaperActivity extends AppCompatActivity {
 
         // Copy the bundled wallpapers from assets into the cache folder
         try {
-            String[] res = getAssets().list("imgwall");
-            for (String path : res) {
+            String[] assetNames = getAssets().list("imgwall");
+            for (String path : assetNames) {
                 InputStream is = getAssets().open("imgwall/" + path);
                 Log.e("WallpaperActivity", "copyAssets: " + is);
                 // FileOutputStream truncates an existing file, so each launch overwrites earlier
@@ -73,12 +72,12 @@ public class WallpaperActivity extends AppCompatActivity {
                 FileOutputStream fos = new FileOutputStream(new File(externalCache + wallpaper_directory + "wallpaper_compress", path));
                 byte[] buffer = new byte[1024];
                 // read returns -1 only at end of stream and may fill less than the 1024-byte
-                // buffer, so only the first temp bytes are written.
+                // buffer, so only the first bytesRead bytes are written.
                 while (true) {
-                    int temp = is.read(buffer);
-                    if (temp == -1)
+                    int bytesRead = is.read(buffer);
+                    if (bytesRead == -1)
                         break;
-                    fos.write(buffer, 0, temp);
+                    fos.write(buffer, 0, bytesRead);
                 }
                 is.close();
                 fos.flush();
@@ -92,7 +91,6 @@ public class WallpaperActivity extends AppCompatActivity {
         boolean is_show_btn = img_btn_status.getBoolean("show_btn", false);
         // Clearing first keeps the list to exactly what the folder holds now.
         strPath.clear();
-        String appRootPath2 = getBaseContext().getCacheDir().getPath();
         File directory = new File(externalCache + wallpaper_directory + "wallpaper_compress");
         Log.e("Files", "directory==> " + directory);
         File[] files = directory.listFiles();
@@ -106,11 +104,9 @@ public class WallpaperActivity extends AppCompatActivity {
             }
         }
 
-        new StringBuilder("getAllAudioFromDevice:1==>").append(strPath.size());
         // This stores a reference, not a copy: AppConfig.imagePaths and the adapter share the same
         // list, so changing one changes the other.
         AppConfig.imagePaths = strPath;
-        new StringBuilder("getAllImagesFromDevice:2==>").append(AppConfig.imagePaths.size());
         int NO_OF_COLUMNS = 2;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), NO_OF_COLUMNS);
         recyclerView.setNestedScrollingEnabled(false);
