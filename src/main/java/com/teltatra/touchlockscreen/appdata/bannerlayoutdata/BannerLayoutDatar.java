@@ -47,13 +47,9 @@ public class BannerLayoutDatar extends FrameLayout {
 
     public void initAttributes(Context context, AttributeSet attrs) {
 
-        // Attributes are read by index in the Styleable.BannerLayout array, so these indices must
-        // follow that array's order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerLayout);
-        int mInfinite = ta.getInt(2, 4000);
-        boolean autoPlaying = ta.getBoolean(0, true);
-        itemSpace = ta.getInt(3, 20);
-        centerScale = ta.getFloat(1, 1.2f);
+        itemSpace = ta.getInt(R.styleable.BannerLayout_itemSpace, 20);
+        centerScale = ta.getFloat(R.styleable.BannerLayout_centerScale, 1.2f);
 
         if (selectedIndicator == null) {
             GradientDrawable d = new GradientDrawable();
@@ -74,10 +70,7 @@ public class BannerLayoutDatar extends FrameLayout {
             unselectedIndicator = new LayerDrawable(new Drawable[]{d});
         }
 
-        dpToPx(0);
-        dpToPx(0);
-        dpToPx(0);
-        int orientation = ta.getInt(5, 0);
+        int orientation = ta.getInt(R.styleable.BannerLayout_orientation, LinearLayoutManager.HORIZONTAL);
         // The TypedArray must not be read after recycle, so every attribute is read before this
         // line.
         ta.recycle();
