@@ -212,7 +212,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Stores the PIN as row 1 (the first recovery PIN) and returns whether the insert worked.
      */
-    public boolean matchesEntry(String pin) {
+    public boolean insertEntry(String pin) {
         return insertValue("RECOVERYENTRY", "PIN", pin) != -1;
     }
 

@@ -55,9 +55,9 @@ public class DatabaseHelperTest {
         }
         cursor.close();
 
-        // SetRecovryPasswordActivity: the first PIN has no row yet, so matchesEntry stores it
+        // SetRecovryPasswordActivity: the first PIN has no row yet, so insertEntry stores it
         assertFalse(db.hasEntry(String.valueOf(1)));
-        assertTrue(db.matchesEntry("1234"));
+        assertTrue(db.insertEntry("1234"));
         assertTrue(db.hasEntry(String.valueOf(1)));
         assertEquals("1234", db.getEntry());
     }

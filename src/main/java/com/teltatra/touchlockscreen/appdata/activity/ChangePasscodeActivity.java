@@ -51,7 +51,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
      */
     public String digit1 = "", digit2 = "", digit3 = "", digit4 = "";
 
-    public DatabaseHelper pinHandler;
+    public DatabaseHelper databaseHelper;
 
     /**
      * Static so ConfChangePassActivity can read it after this activity finishes; it holds the last
@@ -82,7 +82,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
         titleView = (TextView) findViewById(R.id.tvtitle);
         titleView.setText(getResources().getString(R.string.chnage_pin));
 
-        pinHandler = new DatabaseHelper(this);
+        databaseHelper = new DatabaseHelper(this);
 
 
         oneNumImage = (ImageView) findViewById(R.id.iv_onenumChan);
@@ -127,7 +127,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
         pinDot4.setOnClickListener(this);
 
         // Called once per creation, before any key can be pressed.
-        pinHandler.prepareDatabase();
+        databaseHelper.prepareDatabase();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

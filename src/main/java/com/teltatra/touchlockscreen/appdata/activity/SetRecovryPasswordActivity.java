@@ -180,7 +180,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                         enteredPin = digit1 + digit2 + digit3 + digit4;
 
                         // Row key "1" is the fixed identifier for the recovery entry. If hasEntry
-                        // reports it, the new PIN is written under that key. Otherwise matchesEntry
+                        // reports it, the new PIN is written under that key. Otherwise insertEntry
                         // stores it as the first entry and continues if that worked. If neither holds, the screen
                         // stays open with all four dots shown and digitCount at 4.
                         if (recoveryStore.hasEntry(String.valueOf(1))) {
@@ -191,7 +191,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             // finish() drops this screen from the back stack, so the confirm
                             // screen's back behaviour does not return here.
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -220,7 +220,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -249,7 +249,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -280,7 +280,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -310,7 +310,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -340,7 +340,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -370,7 +370,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -401,7 +401,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -432,7 +432,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -464,7 +464,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }
@@ -497,7 +497,7 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
                             recoveryStore.saveEntry(String.valueOf(1), enteredPin);
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
-                        } else if (recoveryStore.matchesEntry(enteredPin)) {
+                        } else if (recoveryStore.insertEntry(enteredPin)) {
                             startActivity(new Intent(getApplicationContext(), ConfirmRecoveryPassActivity.class));
                             finish();
                         }

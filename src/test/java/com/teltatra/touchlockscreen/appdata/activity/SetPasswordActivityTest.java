@@ -81,7 +81,7 @@ public class SetPasswordActivityTest {
         assertFalse(confirm.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        db.matchesEntry("1234");
+        db.insertEntry("1234");
         ConfirmRecoveryPassActivity confirmPin = Robolectric.buildActivity(ConfirmRecoveryPassActivity.class).setup().get();
         press(confirmPin, new int[]{R.id.iv_onenum, R.id.iv_twonum, R.id.iv_threenum, R.id.iv_fivenum});
         assertNull(finalRecoveryPass());
